@@ -1,0 +1,123 @@
+package com.telnonix.kaoyan.education.adapter.other;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.telnonix.kaoyan.education.R;
+import com.telnonix.kaoyan.education.entity.AppsInfo;
+import com.telnonix.kaoyan.education.util.UIUtils;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for a list of AppsInfo rows inflated from apps_in. Each row's views are cached in an
+ * ImageHolder kept in the view tag.
+ */
+public class AppsAdapter extends BaseAdapter {
+
+	private ArrayList<AppsInfo> detailPages;
+    private boolean mNearList;
+    private LayoutInflater mInflater;
+    private Context mContext;
+
+	public AppsAdapter(Context mContext) {
+		this.mContext = mContext;
+		mInflater = (LayoutInflater) mContext
+				.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
+	}
+
+	/**
+	 * The list is stored by reference, not copied. Call notifyDataSetChanged after replacing or
+	 * changing it.
+	 */
+	public void setListAppsInfos(ArrayList<AppsInfo> list) {
+		this.detailPages = list;
+	}
+
+    public void setNearFlag(boolean flag)
+    {
+        this.mNearList = flag;
+    }
+
+	@Override
+	public int getCount()
+	{
+		// A null list counts as empty, so the adapter can be attached before the data arrives.
+		if (detailPages != null)
+        {
+            return detailPages.size();
+		}
+		return 0;
+	}
+
+	@Override
+	public AppsInfo getItem(int position) {
+        if (detailPages != null)
+        {
+            // The position must be within 0..getCount()-1, or ArrayList.get throws.
+            return detailPages.get(position);
+        }
+        return null;
+	}
+
+	@Override
+	public long getItemId(int paramInt) {
+        return paramInt;
+	}
+    public class ImageHolder {
+        public ImageView ri_image;
+        public TextView tv_title, tv_version, tv_updatedate, tv_description;
+        public LinearLayout app_in_ll;
+    }
+	@Override
+	public View getView(final int paramInt, View paramView, ViewGroup paramViewGroup) {
+		ImageHolder mHolder = null;
+		if (paramView == null) {
+			paramView = mInflater.inflate(R.layout.apps_in, null);
+			mHolder = new ImageHolder();
+			mHolder.ri_image = (ImageView) paramView.findViewById(R.id.ri_image);
+			mHolder.tv_title = (TextView) paramView.findViewById(R.id.tv_title);
+			mHolder.tv_version = (TextView) paramView.findViewById(R.id.tv_version);
+			mHolder.tv_updatedate = (TextView) paramView.findViewById(R.id.tv_updatedate);
+			mHolder.tv_description = (TextView) paramView.findViewById(R.id.tv_des);
+			mHolder.app_in_ll = (LinearLayout) paramView.findViewById(R.id.app_in_ll);
+			paramView.setTag(mHolder);
+		} else {
+			mHolder = (ImageHolder) paramView.getTag();
+		}
+		final AppsInfo pageItem = getItem(paramInt);
+		if (pageItem != null) {
+            // Numbering is 1-based: position 0 shows "1." followed by the name.
+            mHolder.tv_title.setText((paramInt + 1)+"."+pageItem.name);
+            mHolder.tv_description.setText(pageItem.des);
+			mHolder.tv_version.setText("最新版本:"+pageItem.version);
+			mHolder.tv_updatedate.setText("更新时间:"+pageItem.updatedate);
+			mHolder.ri_image.setScaleType(ImageView.ScaleType.FIT_XY);
+			// The placeholder is set before the load so a recycled row does not show the previous
+			// item's icon while Picasso loads.
+			mHolder.ri_image.setImageResource(R.drawable.img_default);
+            Picasso.get().load(pageItem.icon).into(mHolder.ri_image);
+
+			// The listener is set again on every bind so a recycled row opens the item it now
+			// shows.
+			mHolder.app_in_ll.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View arg0) {
+					String url="market://details?id="+pageItem.url.replace("https://www.exam-vendor.example/h5/app/dl?pkgname=","");
+					UIUtils.openAppstore(mContext,url);
+				}
+			});
+
+		}
+		return paramView;
+	}
+
+}

@@ -1,0 +1,132 @@
+package com.telnonix.kaoyan.education.adapter.other;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.telnonix.kaoyan.education.R;
+import com.telnonix.kaoyan.education.entity.AppsInfo;
+import com.telnonix.kaoyan.education.util.UIUtils;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for AppsInfo rows inflated from apps_in2. Each row has an icon, an optional code image
+ * and two store buttons, cached in an ImageHolder kept in the view tag.
+ */
+public class AppsTwoAdapter extends BaseAdapter {
+
+	private ArrayList<AppsInfo> detailPages;
+    private boolean mNearList;
+    private LayoutInflater mInflater;
+    private Context mContext;
+
+	public AppsTwoAdapter(Context mContext) {
+		this.mContext = mContext;
+		mInflater = (LayoutInflater) mContext
+				.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
+	}
+
+	public void setListAppsInfos(ArrayList<AppsInfo> list) {
+		this.detailPages = list;
+	}
+
+    public void setNearFlag(boolean flag)
+    {
+        this.mNearList = flag;
+    }
+
+	@Override
+	public int getCount()
+	{
+		if (detailPages != null)
+        {
+            return detailPages.size();
+		}
+		return 0;
+	}
+
+	@Override
+	public AppsInfo getItem(int position) {
+        // The position must be within 0..getCount()-1, or ArrayList.get throws. A null list yields
+        // null, and the row is then left unbound.
+        if (detailPages != null)
+        {
+            return detailPages.get(position);
+        }
+        return null;
+	}
+
+	@Override
+	public long getItemId(int paramInt) {
+        return paramInt;
+	}
+    public class ImageHolder {
+        public ImageView ri_image,ri_image_code;
+        public TextView  tv_title;
+		public LinearLayout ll_img_android,ll_img_ios;
+    }
+	@Override
+	public View getView(final int paramInt, View paramView, ViewGroup paramViewGroup) {
+		ImageHolder mHolder = null;
+		if (paramView == null) {
+			paramView = mInflater.inflate(R.layout.apps_in2, null);
+			mHolder = new ImageHolder();
+			mHolder.ri_image = (ImageView) paramView.findViewById(R.id.ri_image);
+			mHolder.tv_title = (TextView) paramView.findViewById(R.id.tv_title);
+			mHolder.ll_img_android = (LinearLayout) paramView.findViewById(R.id.ll_img_android);
+			mHolder.ll_img_ios = (LinearLayout) paramView.findViewById(R.id.ll_img_ios);
+			mHolder.ri_image_code = (ImageView) paramView.findViewById(R.id.ri_image_code);
+			paramView.setTag(mHolder);
+		} else {
+			mHolder = (ImageHolder) paramView.getTag();
+		}
+		final AppsInfo pageItem = getItem(paramInt);
+		if (pageItem != null) {
+            mHolder.tv_title.setText("示例学堂-"+pageItem.name);
+            // code must be non-null. When it is empty, ri_image_code is not touched, so a recycled
+            // row keeps whatever image it showed last.
+            if(!pageItem.code.equals("")) {
+				mHolder.ri_image_code.setScaleType(ImageView.ScaleType.FIT_XY);
+				// The local drawable shows until Picasso replaces it with the image loaded from
+				// code.
+				mHolder.ri_image_code.setImageResource(R.drawable.cet4code);
+				Picasso.get().load(pageItem.code).into(mHolder.ri_image_code);
+			}
+
+			mHolder.ri_image.setScaleType(ImageView.ScaleType.FIT_XY);
+			// The placeholder is set before the load so a recycled row does not flash the previous
+			// item's icon.
+			mHolder.ri_image.setImageResource(R.drawable.img_default);
+			Picasso.get().load(pageItem.icon).into(mHolder.ri_image);
+
+			mHolder.ll_img_android.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View arg0) {
+					String url="market://details?id="+pageItem.url.replace("https://www.exam-vendor.example/h5/app/dl?pkgname=","");
+					UIUtils.openAppstore(mContext,url);
+				}
+			});
+			// Both buttons open the same market link built from url. The prefix is stripped to
+			// leave the package name after "id=".
+			mHolder.ll_img_ios.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View arg0) {
+					String url="market://details?id="+pageItem.url.replace("https://www.exam-vendor.example/h5/app/dl?pkgname=","");
+					UIUtils.openAppstore(mContext,url);
+				}
+			});
+
+		}
+		return paramView;
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.telnonix.kaoyan.education.protocol;
+
+import android.util.Log;
+
+import com.telnonix.kaoyan.education.entity.MyTiKuWrongInfo;
+import com.telnonix.kaoyan.education.frame.protocol.BaseJSONResponse;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MyTiKuFavListResponse extends BaseJSONResponse {
+	public String result;
+	public ArrayList<MyTiKuWrongInfo> listWordInfo = new ArrayList<MyTiKuWrongInfo>();
+
+	public MyTiKuFavListResponse() {
+		result = "";
+	}
+
+	@Override
+	protected boolean extractBody(JSONObject bodyElement, String s) {
+		Log.d("WordResponse JSON：", s);
+		try {
+			JSONObject json = new JSONObject(s);
+			result = json.getString("result_code");
+			if (result.equals("200")) {
+				JSONArray jsonInfo = json.getJSONArray("info");
+				for (int p = 0; p < jsonInfo.length(); p++) {
+					JSONObject jsObj = jsonInfo.getJSONObject(p);
+					MyTiKuWrongInfo word = new MyTiKuWrongInfo();
+
+					word.id = jsObj.isNull("id") ? "" : jsObj.getString("id");
+					word.phone = jsObj.isNull("phone") ? "" : jsObj.getString("phone");
+					word.source_id = jsObj.isNull("source_id") ? "" : jsObj.getString("source_id");
+					word.question_id = jsObj.isNull("question_id") ? "" : jsObj.getString("question_id");
+					word.chapter_parent_id = jsObj.isNull("chapter_parent_id") ? "" : jsObj.getString("chapter_parent_id");
+					word.chapter_parent_title = jsObj.isNull("chapter_parent_title") ? "" : jsObj.getString("chapter_parent_title");
+					word.chapter_id = jsObj.isNull("chapter_id") ? "" : jsObj.getString("chapter_id");
+					word.chapter_title = jsObj.isNull("chapter_title") ? "" : jsObj.getString("chapter_title");
+					word.title = jsObj.isNull("title") ? "" : jsObj.getString("title");
+					word.is_wrong = jsObj.isNull("is_fav") ? "" : jsObj.getString("is_fav");
+					word.appid = jsObj.isNull("appid") ? "" : jsObj.getString("appid");
+					word.platiform = jsObj.isNull("platiform") ? "" : jsObj.getString("platiform");
+					word.userfrom = jsObj.isNull("userfrom") ? "" : jsObj.getString("userfrom");
+					word.is_valid = jsObj.isNull("is_valid") ? "" : jsObj.getString("is_valid");
+					word.date_created = jsObj.isNull("date_created") ? "" : jsObj.getString("date_created");
+					listWordInfo.add(word);
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return true;
+	}
+
+}

@@ -1,0 +1,48 @@
+package com.telnonix.kaoyan.education.protocol;
+
+import com.telnonix.kaoyan.education.entity.NewTypeInfo;
+import com.telnonix.kaoyan.education.frame.protocol.BaseJSONResponse;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NewTypeResponse extends BaseJSONResponse {
+	public String result;
+	public ArrayList<NewTypeInfo> listBanner = new ArrayList<NewTypeInfo>();
+
+	public NewTypeResponse() {
+		result = "";
+	}
+
+	@Override
+	protected boolean extractBody(JSONObject bodyElement, String s) {
+		try {
+			JSONObject json = new JSONObject(s);
+			result = json.getString("result_code");
+			if (result.equals("200")) {
+				JSONArray jsonInfo = json.getJSONArray("info");
+				for (int p = 0; p < jsonInfo.length(); p++) {
+					JSONObject jsObj = jsonInfo.getJSONObject(p);
+					NewTypeInfo companyInfo = new NewTypeInfo();
+
+					companyInfo.id = jsObj.getString("id");
+					companyInfo.Date = jsObj.getString("date");
+					companyInfo.Type = jsObj.getString("type");
+					companyInfo.Title = jsObj.getString("title");
+					companyInfo.Img = jsObj.getString("img");
+					companyInfo.Imgurl = jsObj.getString("imgurl");
+					companyInfo.Des = jsObj.getString("des");
+					companyInfo.Url = jsObj.getString("url");
+					listBanner.add(companyInfo);
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return true;
+	}
+
+}

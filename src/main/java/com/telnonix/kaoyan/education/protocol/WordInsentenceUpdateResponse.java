@@ -1,0 +1,17 @@
+package com.telnonix.kaoyan.education.protocol;
+
+import com.telnonix.kaoyan.education.frame.protocol.BaseJSONResponse;
+
+import org.json.JSONObject;
+
+public class WordInsentenceUpdateResponse extends BaseJSONResponse{
+
+	public int result;
+	public String word;
+	
+	@Override
+	protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+		return true;
+	}
+
+}

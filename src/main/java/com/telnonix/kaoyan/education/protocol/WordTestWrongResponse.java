@@ -1,0 +1,18 @@
+package com.telnonix.kaoyan.education.protocol;
+
+import com.telnonix.kaoyan.education.frame.protocol.BaseJSONResponse;
+
+import org.json.JSONObject;
+
+public class WordTestWrongResponse extends BaseJSONResponse{
+	
+	public String result = "";
+	
+	
+	@Override
+	protected boolean extractBody(JSONObject headerEle, String body) {
+		
+		return true;
+	}
+	
+}
