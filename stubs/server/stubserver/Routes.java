@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the app's back-end server: the list of concerns whose routes it serves.
+ */
+package stubserver;
+
+final class Routes {
+
+    private Routes() {
+    }
+
+    static void registerAll() {
+    }
+}

@@ -1,0 +1,146 @@
+/*
+ * Stand-in for the app's back-end server (README "stubs/"): a small HTTP server on the
+ * JDK's own com.sun.net.httpserver, on a free loopback port. It serves the requests the
+ * app's jobs make, from the data files beside it (stubs/server/data/*.json), and keeps
+ * accounts and records in memory (Store). Each concern registers its routes by path.
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class StubServer {
+
+    /** Answers one request: its query parameters in, the reply body out. */
+    public interface Route {
+        String handle(Map<String, String> query) throws Exception;
+    }
+
+    /** The system property the app's network layer reads (DESIGN.md). */
+    public static final String PROPERTY = "kaoyan.server";
+
+    static final Gson GSON = new Gson();
+    private static final Map<String, Route> ROUTES = new HashMap<>();
+    private static HttpServer server;
+
+    private StubServer() {
+    }
+
+    /** Starts the server once, on a free loopback port, and points the app at it. */
+    public static synchronized String start() {
+        if (server == null) {
+            try {
+                Routes.registerAll();
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                server.createContext("/", StubServer::serve);
+                server.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        String url = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty(PROPERTY, url);
+        return url;
+    }
+
+    /** Stops the server; the property stays, so requests fail as with no network. */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** Registers the route for a path such as "/user/login". */
+    public static void route(String path, Route route) {
+        ROUTES.put(path, route);
+    }
+
+    private static void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getRawPath().replaceAll("/+", "/");
+        Route route = ROUTES.get(path);
+        int status = 200;
+        String body;
+        try {
+            body = route == null ? null : route.handle(query(exchange.getRequestURI().getRawQuery()));
+        } catch (Exception e) {
+            body = null;
+        }
+        if (body == null) {
+            status = route == null ? 404 : 500;
+            body = "{\"result_code\":" + status + "}";
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type",
+                body.startsWith("<") ? "text/xml; charset=utf-8" : "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static Map<String, String> query(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(decode(key), decode(value));
+        }
+        return map;
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s.replace("+", "%2B"), "UTF-8");
+        } catch (Exception e) {
+            return s;
+        }
+    }
+
+    /** A JSON reply: {"result_code":code,"info":info}. */
+    public static String reply(int code, Object info) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("result_code", code);
+        map.put("info", info);
+        return GSON.toJson(map);
+    }
+
+    /** One data file of stubs/server/data, parsed. */
+    public static JsonElement data(String name) {
+        try (InputStream in = open("data/" + name);
+             Reader reader = new java.io.InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader);
+        } catch (IOException e) {
+            throw new IllegalStateException(name, e);
+        }
+    }
+
+    private static InputStream open(String name) throws IOException {
+        InputStream in = StubServer.class.getResourceAsStream("/" + name);
+        return in != null ? in : Files.newInputStream(Paths.get("stubs/server", name));
+    }
+}
