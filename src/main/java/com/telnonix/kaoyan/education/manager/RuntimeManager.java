@@ -17,15 +17,15 @@ public class RuntimeManager {
         application = app;
     }
 
-    /** The application; before InitActivity has set it, the one the system runs. */
+    /** The application the system runs; the one InitActivity set when that can't be had. */
     public static Context getContext() {
-        if (application == null) {
-            try {
-                application = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                throw new IllegalStateException("no application", e);
+        try {
+            Object current = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (current != null) {
+                return (Application) current;
             }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return application;
     }

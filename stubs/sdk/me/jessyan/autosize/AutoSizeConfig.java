@@ -1,0 +1,27 @@
+/*
+ * Stand-in for AndroidAutoSize's configuration (no registry serves it): it keeps the settings
+ * MyMainActivity makes; screens are laid out by Android's own density.
+ */
+package me.jessyan.autosize;
+
+import me.jessyan.autosize.unit.UnitsManager;
+
+public class AutoSizeConfig {
+
+    private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
+    private final UnitsManager unitsManager = new UnitsManager();
+    private boolean customFragment;
+
+    public static AutoSizeConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public AutoSizeConfig setCustomFragment(boolean customFragment) {
+        this.customFragment = customFragment;
+        return this;
+    }
+
+    public UnitsManager getUnitsManager() {
+        return unitsManager;
+    }
+}
