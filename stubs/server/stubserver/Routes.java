@@ -9,5 +9,7 @@ final class Routes {
     }
 
     static void registerAll() {
+        Categories.register();
+        WordFavourites.register();
     }
 }

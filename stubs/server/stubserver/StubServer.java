@@ -129,6 +129,33 @@ public final class StubServer {
         return GSON.toJson(map);
     }
 
+    /**
+     * An XML reply: a root element holding one element per field of body (Gson's view of it);
+     * an object nests, a list repeats its element (a list "row" gives one <row> per item).
+     */
+    public static String replyXml(String root, Object body) {
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>" + xml(root, GSON.toJsonTree(body));
+    }
+
+    private static String xml(String tag, JsonElement value) {
+        StringBuilder out = new StringBuilder();
+        if (value.isJsonArray()) {
+            for (JsonElement item : value.getAsJsonArray()) {
+                out.append(xml(tag, item));
+            }
+            return out.toString();
+        }
+        out.append('<').append(tag).append('>');
+        if (value.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : value.getAsJsonObject().entrySet()) {
+                out.append(xml(field.getKey(), field.getValue()));
+            }
+        } else if (!value.isJsonNull()) {
+            out.append(value.getAsString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"));
+        }
+        return out.append("</").append(tag).append('>').toString();
+    }
+
     /** One data file of stubs/server/data, parsed. */
     public static JsonElement data(String name) {
         try (InputStream in = open("data/" + name);

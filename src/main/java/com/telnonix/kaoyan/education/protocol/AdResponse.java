@@ -1,0 +1,14 @@
+package com.telnonix.kaoyan.education.protocol;
+
+import com.telnonix.kaoyan.education.frame.protocol.BaseJSONResponse;
+
+import org.json.JSONObject;
+
+/** The reply to AdRequest; nothing reads its content. */
+public class AdResponse extends BaseJSONResponse {
+
+	@Override
+	protected boolean extractBody(JSONObject header, String body) {
+		return true;
+	}
+}
