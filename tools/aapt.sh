@@ -25,6 +25,7 @@ for a in $T/aar-test/*.aar; do
 done
 app=com/telnonix/kaoyan/education
 mkdir -p $T/generated-sources/r/$app
+mkdir -p src/main/assets
 aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -A src/main/assets -I $FW -F $T/resources.ap_ -J $T/generated-sources/r/$app
 # Each library package whose classes read their own R gets a copy of it.

@@ -9,6 +9,7 @@ final class Routes {
     }
 
     static void registerAll() {
+        Ads.register();
         Categories.register();
         WordFavourites.register();
     }

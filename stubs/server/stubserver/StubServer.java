@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -75,6 +74,10 @@ public final class StubServer {
 
     private static void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath().replaceAll("/+", "/");
+        if (path.startsWith("/img/")) {
+            image(exchange, path.substring(5));
+            return;
+        }
         Route route = ROUTES.get(path);
         int status = 200;
         String body;
@@ -91,6 +94,23 @@ public final class StubServer {
         exchange.getResponseHeaders().set("Content-Type",
                 body.startsWith("<") ? "text/xml; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The image files of data/img, for the image links in the data ("{server}/img/x.png"). */
+    private static void image(HttpExchange exchange, String name) throws IOException {
+        byte[] bytes;
+        try (InputStream in = open("data/img/" + name.replaceAll("[^A-Za-z0-9_.]", ""))) {
+            bytes = in.readAllBytes();
+        } catch (IOException e) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -156,11 +176,11 @@ public final class StubServer {
         return out.append("</").append(tag).append('>').toString();
     }
 
-    /** One data file of stubs/server/data, parsed. */
+    /** One data file of stubs/server/data, parsed; "{server}" in it stands for this server. */
     public static JsonElement data(String name) {
-        try (InputStream in = open("data/" + name);
-             Reader reader = new java.io.InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader);
+        try (InputStream in = open("data/" + name)) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return JsonParser.parseString(text.replace("{server}", "http://127.0.0.1:" + server.getAddress().getPort()));
         } catch (IOException e) {
             throw new IllegalStateException(name, e);
         }

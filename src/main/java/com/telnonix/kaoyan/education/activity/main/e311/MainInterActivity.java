@@ -10,9 +10,23 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.telnonix.kaoyan.education.R;
 import com.telnonix.kaoyan.education.adapter.usercenter.MyFragemntAdapter;
+import com.telnonix.kaoyan.education.frame.protocol.BaseHttpResponse;
 import com.telnonix.kaoyan.education.manager.ConfigManager;
+import com.telnonix.kaoyan.education.protocol.AdScreenRequest;
+import com.telnonix.kaoyan.education.protocol.AdScreenResponse;
+import com.telnonix.kaoyan.education.protocol.ExeProtocol;
+import com.telnonix.kaoyan.education.protocol.ProtocolResponse;
+import com.telnonix.kaoyan.education.util.Constant;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import butterknife.ButterKnife;
@@ -44,6 +58,52 @@ public class MainInterActivity extends AppCompatActivity {
 
         btn_weixin_friend_share.setOnClickListener(v -> share(Wechat.NAME));
         btn_weixin_moments_share.setOnClickListener(v -> share(WechatMoments.NAME));
+        updateAd();
+    }
+
+    /**
+     * Fetches the screen ad unless it was fetched today: its link and title, and its pictures
+     * ("ad", "base") under Constant.APP_AD_PATH, which the splash shows on the next launch.
+     */
+    private void updateAd() {
+        final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        final ConfigManager config = ConfigManager.Instance(this);
+        if (today.equals(config.loadString("updateAD"))) {
+            return;
+        }
+        ExeProtocol.exe(new AdScreenRequest(), new ProtocolResponse() {
+            @Override
+            public void finish(BaseHttpResponse baseHttpResponse) {
+                AdScreenResponse response = (AdScreenResponse) baseHttpResponse;
+                if ("200".equals(response.result)) {
+                    config.putString("adChickPicUrl", response.adChickPicUrl);
+                    config.putString("adTitle", response.adTitle);
+                    save(response.adPicUrl, "ad");
+                    save(response.basePicUrl, "base");
+                    config.putString("updateAD", today);
+                }
+            }
+
+            @Override
+            public void error() {
+            }
+        });
+    }
+
+    private static void save(String url, String name) {
+        if (url.isEmpty()) {
+            return;
+        }
+        File file = new File(Constant.APP_AD_PATH + name + "/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /** Shares the app's share text and link, as the server's system info gives them. */
