@@ -11,6 +11,7 @@ final class Routes {
     static void registerAll() {
         Ads.register();
         Categories.register();
+        Courses.register();
         WordFavourites.register();
     }
 }
