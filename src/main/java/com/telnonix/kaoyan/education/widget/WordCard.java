@@ -300,7 +300,7 @@ public class WordCard extends LinearLayout {
                             + selectCurrWordTemp.Word + ".mp3";
                     File file = new File(localPath);
                     if (!TextUtils.isEmpty(SPUtils.getClassDes("adbg", ""))) {
-                        speaker.setBackgroundColor(R.drawable.ig_wordgif_detils_bg);
+                        speaker.setBackgroundResource(R.drawable.ig_wordgif_detils_bg);
                     }
 
                     // Fallback order when no local file exists: the British audio address, then
@@ -613,8 +613,6 @@ public class WordCard extends LinearLayout {
                             mContext,
                             R.string.play_ins_new_word_success,
                             1000);
-                    helper.saveFavoriteWord(mFavoriteWord);
-
                 }
                 add_word.setBackground(getResources().getDrawable(R.drawable.word_favourite_true));
 
@@ -653,8 +651,6 @@ public class WordCard extends LinearLayout {
                             mContext,
                             "取消收藏成功",
                             1000);
-                    helper.deleteFavoriteWord(mFavoriteWord.Word);
-
                 }
                 add_word.setBackground(getResources().getDrawable(R.drawable.word_favourite_false));
 

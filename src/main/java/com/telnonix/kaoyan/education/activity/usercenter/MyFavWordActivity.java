@@ -214,7 +214,13 @@ public class MyFavWordActivity extends Activity implements WaterDropListView.IWa
                 }
             }, null, null);
         }else{
-            CustomToast.showToast(MyFavWordActivity.this, R.string.play_please_take_the_word, 1000);
+            // Called from the refresh thread: the toast shows on the main thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    CustomToast.showToast(MyFavWordActivity.this, R.string.play_please_take_the_word, 1000);
+                }
+            });
         }
     }
 
