@@ -74,8 +74,8 @@ public final class StubServer {
 
     private static void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath().replaceAll("/+", "/");
-        if (path.startsWith("/img/")) {
-            image(exchange, path.substring(5));
+        if (path.startsWith("/img/") || path.startsWith("/audio/")) {
+            file(exchange, path.substring(1));
             return;
         }
         Route route = ROUTES.get(path);
@@ -99,17 +99,17 @@ public final class StubServer {
         }
     }
 
-    /** The image files of data/img, for the image links in the data ("{server}/img/x.png"). */
-    private static void image(HttpExchange exchange, String name) throws IOException {
+    /** The files of data/img and data/audio, for the links in the data ("{server}/img/x.png"). */
+    private static void file(HttpExchange exchange, String name) throws IOException {
         byte[] bytes;
-        try (InputStream in = open("data/img/" + name.replaceAll("[^A-Za-z0-9_.]", ""))) {
+        try (InputStream in = open("data/" + name.replaceAll("[^A-Za-z0-9_./]", "").replace("..", ""))) {
             bytes = in.readAllBytes();
         } catch (IOException e) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "audio/mpeg");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

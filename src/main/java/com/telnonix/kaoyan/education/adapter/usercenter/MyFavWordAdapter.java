@@ -1,10 +1,9 @@
 package com.telnonix.kaoyan.education.adapter.usercenter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.telnonix.kaoyan.education.R;
@@ -16,44 +15,18 @@ import java.util.ArrayList;
 /**
  * The word book's rows, a favourite word each; a tap opens the word card on it.
  */
-public class MyFavWordAdapter extends BaseAdapter {
-
-    private final Context mContext;
-    private final ArrayList<WordFavInfo> list;
+public class MyFavWordAdapter extends ArrayAdapter<WordFavInfo> {
 
     public MyFavWordAdapter(Context context, ArrayList<WordFavInfo> list) {
-        mContext = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public WordFavInfo getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, R.layout.more_question_bank_adpter, R.id.tv_year_item, list);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.more_question_bank_adpter, parent, false);
-        }
+        View view = super.getView(position, convertView, parent);
         final String word = getItem(position).word;
-        ((TextView) convertView.findViewById(R.id.tv_year_item)).setText(word);
-        convertView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((MyFavWordActivity) mContext).openWordCard(word);
-            }
-        });
-        return convertView;
+        ((TextView) view.findViewById(R.id.tv_year_item)).setText(word);
+        view.setOnClickListener(v -> ((MyFavWordActivity) getContext()).openWordCard(word));
+        return view;
     }
 }

@@ -5,13 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telnonix.kaoyan.education.R;
 
 /**
  * The app's alert: a title coloured by its type (0 normal, 1 error, 2 success, 3 warning,
- * 4 custom), a text, and a confirm and an optional cancel button.
+ * 4 custom, with its image), a text, and a confirm and an optional cancel button.
  */
 public class SweetAlertDialog extends Dialog {
 
@@ -25,6 +26,7 @@ public class SweetAlertDialog extends Dialog {
     private final int type;
     private String titleText = "", contentText = "", cancelText = "取消", confirmText = "确定";
     private boolean showCancel;
+    private int customImage;
     private OnSweetClickListener cancelListener, confirmListener;
 
     public SweetAlertDialog(Context context, int type) {
@@ -36,6 +38,11 @@ public class SweetAlertDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sweet_alert_dialog);
+        if (customImage != 0) {
+            ImageView image = findViewById(R.id.custom_image);
+            image.setImageResource(customImage);
+            image.setVisibility(View.VISIBLE);
+        }
         TextView title = findViewById(R.id.title_text);
         title.setText(titleText);
         title.setTextColor(getContext().getResources().getColor(TYPE_COLORS[type]));
@@ -55,6 +62,11 @@ public class SweetAlertDialog extends Dialog {
         } else {
             dismiss();
         }
+    }
+
+    public SweetAlertDialog setCustomImage(int resId) {
+        customImage = resId;
+        return this;
     }
 
     public SweetAlertDialog setTitleText(String text) {

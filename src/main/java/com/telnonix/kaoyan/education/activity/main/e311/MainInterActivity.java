@@ -9,6 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telnonix.kaoyan.education.R;
+import com.telnonix.kaoyan.education.activity.fragment.ReciteWordsFragment;
+import com.telnonix.kaoyan.education.activity.fragment.ReciteWordsNewFragment;
 import com.telnonix.kaoyan.education.adapter.usercenter.MyFragemntAdapter;
 import com.telnonix.kaoyan.education.frame.protocol.BaseHttpResponse;
 import com.telnonix.kaoyan.education.manager.ConfigManager;
@@ -50,6 +52,9 @@ public class MainInterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_inter);
         ButterKnife.bind(this);
+        list.add(new ReciteWordsNewFragment());
+        list.add(new ReciteWordsFragment());
+        title = new String[]{"背单词", "词汇书"};
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
