@@ -4,10 +4,12 @@
  */
 package stubserver;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class Store {
 
@@ -19,5 +21,34 @@ public final class Store {
 
     public static synchronized List<Map<String, String>> favWords(String phone) {
         return favWords.computeIfAbsent(phone, p -> new ArrayList<>());
+    }
+
+    /**
+     * Accounts by phone: the fields sign-in answers with (user_id, token, username, nickname,
+     * school, grade, major, email, avatar; is_valid "1", "0" once the account is deleted;
+     * start_time and end_time of the VIP time, yyyy-MM-dd, both the day of sign-up while the
+     * user never paid).
+     */
+    public static final Map<String, Map<String, String>> accounts = new ConcurrentHashMap<>();
+
+    /** The sign-in codes sent by SMS (Sms), by phone. */
+    public static final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+
+    /** The phones bound to third-party (QQ, WeChat) accounts, by the platform's user id. */
+    public static final Map<String, String> thirdPartyPhones = new ConcurrentHashMap<>();
+
+    /** The account of a phone, opened on its first sign-in. */
+    public static synchronized Map<String, String> openAccount(String phone) {
+        return accounts.computeIfAbsent(phone, p -> {
+            Map<String, String> account = new ConcurrentHashMap<>();
+            for (String field : new String[]{"token", "username", "nickname", "school", "grade", "major", "email", "avatar"}) {
+                account.put(field, "");
+            }
+            account.put("user_id", String.valueOf(100001 + accounts.size()));
+            account.put("is_valid", "1");
+            account.put("start_time", LocalDate.now().toString());
+            account.put("end_time", LocalDate.now().toString());
+            return account;
+        });
     }
 }

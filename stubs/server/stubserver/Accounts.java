@@ -1,0 +1,50 @@
+/*
+ * Stand-in for the app's back-end server: accounts and sign-in. user/login signs a phone in
+ * with the code sent to it by SMS (Sms), or with the fixed code 8888 for a phone bound to a
+ * third-party account, opening the account on a first sign-in. Accounts are kept in Store.
+ */
+package stubserver;
+
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+final class Accounts {
+
+    private Accounts() {
+    }
+
+    static void register() {
+        StubServer.route("/user/login", query -> {
+            String phone = query.get("cellphone");
+            String code = query.get("check_code");
+            boolean bound = Store.thirdPartyPhones.containsValue(phone);
+            if (!code.equals(Store.smsCodes.get(phone)) && !(bound && code.equals("8888"))) {
+                return error("验证码错误");
+            }
+            Store.smsCodes.remove(phone);
+            Map<String, String> account = Store.openAccount(phone);
+            if (account.get("is_valid").equals("1")) {
+                account.put("token", UUID.randomUUID().toString());
+            }
+            return StubServer.reply(200, info(phone, account));
+        });
+    }
+
+    /** What the server tells of an account: its fields, its phone, and whether it is VIP today. */
+    private static Map<String, String> info(String phone, Map<String, String> account) {
+        Map<String, String> info = new HashMap<>(account);
+        info.put("phone_number", phone);
+        info.put("is_vip", LocalDate.parse(account.get("end_time")).isAfter(LocalDate.now()) ? "1" : "0");
+        return info;
+    }
+
+    private static String error(String errors) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("result_code", 400);
+        map.put("errors", errors);
+        return StubServer.GSON.toJson(map);
+    }
+}
