@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's back-end server: accounts and sign-in. user/login signs a phone in
  * with the code sent to it by SMS (Sms), or with the fixed code 8888 for a phone bound to a
- * third-party account, opening the account on a first sign-in. Accounts are kept in Store.
+ * third-party account, opening the account on a first sign-in; addThirdLogin tells the phone
+ * bound to a QQ or WeChat account; user/getVipInfo the VIP time, user/setUserInfo changes the
+ * profile, userlogout deletes the account. Accounts are kept in Store.
  */
 package stubserver;
 
@@ -30,6 +32,42 @@ final class Accounts {
                 account.put("token", UUID.randomUUID().toString());
             }
             return StubServer.reply(200, info(phone, account));
+        });
+        StubServer.route("/addThirdLogin", query -> {
+            Map<String, String> info = new HashMap<>(query);
+            info.put("id", query.get("UserId"));
+            info.put("phone_number", Store.thirdPartyPhones.getOrDefault(query.get("UserId"), ""));
+            return StubServer.reply(200, info);
+        });
+        StubServer.route("/user/getVipInfo", query -> {
+            Map<String, String> account = Store.accounts.get(query.get("cellphone"));
+            if (account == null) {
+                return error("用户不存在");
+            }
+            Map<String, String> info = info(query.get("cellphone"), account);
+            info.put("id", account.get("user_id"));
+            info.put("app", query.get("app"));
+            return StubServer.reply(200, info);
+        });
+        StubServer.route("/user/setUserInfo", query -> {
+            Map<String, String> account = Store.accounts.get(query.get("cellphone"));
+            if (account == null) {
+                return error("用户不存在");
+            }
+            for (String field : new String[]{"username", "school", "grade", "major", "email"}) {
+                account.put(field, query.getOrDefault(field, account.get(field)));
+            }
+            account.put("nickname", account.get("username"));
+            account.put("avatar", query.getOrDefault("img", account.get("avatar")));
+            return StubServer.reply(200, info(query.get("cellphone"), account));
+        });
+        StubServer.route("/userlogout", query -> {
+            Map<String, String> account = Store.accounts.get(query.get("phone"));
+            if (account == null) {
+                return error("用户不存在");
+            }
+            account.put("is_valid", "0");
+            return StubServer.reply(200, info(query.get("phone"), account));
         });
     }
 

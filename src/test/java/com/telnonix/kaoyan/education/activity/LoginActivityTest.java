@@ -1,13 +1,16 @@
 package com.telnonix.kaoyan.education.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.telnonix.kaoyan.education.R;
 import com.telnonix.kaoyan.education.Wait;
 import com.telnonix.kaoyan.education.activity.Login.LoginActivity;
 import com.telnonix.kaoyan.education.activity.Login.LoginSmsActivity;
+import com.telnonix.kaoyan.education.activity.usercenter.AllAppActivity;
 import com.telnonix.kaoyan.education.manager.ConfigManager;
 import com.telnonix.kaoyan.education.utils.SPUtils;
 
@@ -17,10 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import cn.sharesdk.framework.PlatformDb;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
 import stubserver.Sms;
 import stubserver.Store;
 import stubserver.StubServer;
@@ -28,6 +37,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +113,73 @@ public class LoginActivityTest {
         assertEquals("请勾选同意后才能正常登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
+    }
+
+    private static void platformAccount(String platform, String userId) {
+        ShareSDK.getPlatform(platform).setAccount(userId == null ? null
+                : new PlatformDb("token-" + userId, "", "m", "", userId, "小红", platform));
+    }
+
+    @Test
+    public void qqAndWechatSignInThroughTheServerWhenThePlatformHasAnAccount() {
+        Store.openAccount("13800000003").put("end_time", "2099-12-31");
+        Store.thirdPartyPhones.put("wx-3", "13800000003");
+        platformAccount(QQ.NAME, null);
+        platformAccount(Wechat.NAME, "wx-3");
+        LoginActivity login = open(true);
+
+        login.findViewById(R.id.btn_login_qq).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(login.isFinishing());
+        assertEquals("", config.loadString("phone"));
+
+        login.findViewById(R.id.btn_login_wechat).performClick();
+        Wait.until(login::isFinishing);
+        assertEquals("13800000003", config.loadString("phone"));
+        assertEquals(Store.accounts.get("13800000003").get("token"), config.loadString("token"));
+        assertTrue(config.loadBoolean("is_vip"));
+        assertEquals("2099-12-31", SPUtils.getPrefString("endtime", ""));
+    }
+
+    @Test
+    public void aThirdPartyAccountWithoutAPhoneBindsOneAndADeletedAccountIsRefused() {
+        platformAccount(QQ.NAME, "qq-4");
+        LoginActivity login = open(true);
+        login.findViewById(R.id.btn_login_qq).performClick();
+        Wait.until(login::isFinishing);
+        Intent bind = shadowOf(login).getNextStartedActivity();
+        assertEquals(LoginSmsActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals(1, bind.getIntExtra("index", -1));
+        assertEquals("qq-4", bind.getStringExtra("UserId"));
+
+        Store.openAccount("13800000005").put("is_valid", "0");
+        Store.thirdPartyPhones.put("qq-5", "13800000005");
+        platformAccount(QQ.NAME, "qq-5");
+        login = open(true);
+        login.findViewById(R.id.btn_login_qq).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null
+                && "此账号已注销".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_text)).getText().toString()));
+        Dialog refused = ShadowDialog.getLatestDialog();
+        refused.findViewById(R.id.confirm_button).performClick();
+        assertFalse(refused.isShowing());
+        assertEquals("", config.loadString("phone"));
+        assertEquals("", config.loadString("token"));
+    }
+
+    @Test
+    public void theAgreementLinksOpenTheirPagesAndBackCloses() {
+        LoginActivity login = open(false);
+
+        login.findViewById(R.id.btn_agreementa).performClick();
+        login.findViewById(R.id.btn_agreementb).performClick();
+
+        for (String title : new String[]{"隐私条款", "用户协议"}) {
+            Intent page = shadowOf(login).getNextStartedActivity();
+            assertEquals(AllAppActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(title, page.getStringExtra("title"));
+            assertTrue(page.getStringExtra("url").startsWith("http://www.exam-app.example/paper/"));
+        }
+        login.onBackPressed();
+        assertTrue(login.isFinishing());
     }
 }

@@ -262,6 +262,7 @@ public class LoginActivity extends BasisActivity {
                                 // remains stored under that key.
                                 ConfigManager.Instance(mContext).putString("username", bookListResponse.getInfo().getNickname());
                                 SPUtils.setPhone("phone", phone_number);
+                                phone = phone_number;
                                 SPUtils.setUserId("user_id", bookListResponse.getInfo().getUser_id());
                                 SPUtils.setStateLogin("loginState", "1");
                                 // The wait dialog opened in loginGetToken stays up until getVip
