@@ -147,7 +147,7 @@ public class UserModifyInfoActivity extends BasisActivity implements View.OnClic
                     // Ignore repeated submits while a request is still pending
                     if (!send) {
                         send = true;
-                        DialogThridUtils.showWaitDialog(UserModifyInfoActivity.this, "操作中，请等候", true, true);
+                        dialog = DialogThridUtils.showWaitDialog(UserModifyInfoActivity.this, "操作中，请等候", true, true);
                         regist();
                     } else {
                         CustomToast.showToast(UserModifyInfoActivity.this, "操作中，请等候", 1000);
