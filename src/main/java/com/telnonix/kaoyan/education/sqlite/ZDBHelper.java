@@ -1,0 +1,107 @@
+package com.telnonix.kaoyan.education.sqlite;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.telnonix.kaoyan.education.entity.KaoyanTestInfo;
+import com.telnonix.kaoyan.education.entity.QuestionInfo;
+import com.telnonix.kaoyan.education.entity.TestInfo;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+/**
+ * The question bank database "zdb" (the file ZDBManager opens), from the asset zdb.sql:
+ * BaseTestInfo holds the questions (KaoyanTestInfo, a chapter's by chapter_id), QuestionTestInfo
+ * their options (QuestionInfo, by appid and question_id). RecordTestInfo is what practice
+ * records: a row for each answer (is_wrong 1 when it was wrong) and a row for each favourite
+ * (is_collection 1). ListTestInfo keeps the tests opened (TestInfo chapter_id, title, time).
+ */
+public class ZDBHelper extends AssetDBHelper {
+
+    public ZDBHelper(Context context) {
+        super(context, "zdb");
+    }
+
+    /** The questions of a chapter, in order, each with its options. */
+    public ArrayList<KaoyanTestInfo> getChapterTestInfo(String chapterId) {
+        ArrayList<KaoyanTestInfo> questions = query(KaoyanTestInfo.class,
+                "SELECT * FROM BaseTestInfo WHERE chapter_id=? ORDER BY rowid", chapterId);
+        for (KaoyanTestInfo question : questions) {
+            question.q_options = query(QuestionInfo.class,
+                    "SELECT * FROM QuestionTestInfo WHERE appid=? AND question_id=? ORDER BY \"key\"",
+                    question.appid, question.question_id);
+        }
+        return questions;
+    }
+
+    /** The favourite records. */
+    public ArrayList<KaoyanTestInfo> getCollectionTestInfo() {
+        return query(KaoyanTestInfo.class, "SELECT * FROM RecordTestInfo WHERE is_collection=1");
+    }
+
+    /** Records an answer to the question (its MyAnswer, Phone and time), or a favourite of it. */
+    public void saveTestRecord(KaoyanTestInfo question, int is_wrong, int is_collection) {
+        ContentValues values = new ContentValues();
+        values.put("question_id", question.question_id);
+        values.put("appid", question.appid);
+        values.put("chapter_id", question.chapter_id);
+        values.put("MyAnswer", question.MyAnswer);
+        values.put("Phone", question.Phone);
+        values.put("time", question.time);
+        values.put("is_wrong", is_wrong);
+        values.put("is_collection", is_collection);
+        getWritableDatabase().insert("RecordTestInfo", null, values);
+    }
+
+    /** The question is no longer a favourite. */
+    public void deleteCollectionTestInfo(KaoyanTestInfo question) {
+        getWritableDatabase().delete("RecordTestInfo", "is_collection=1 AND appid=? AND question_id=?",
+                new String[]{question.appid, question.question_id});
+    }
+
+    /** Keeps the test as opened, at its time. */
+    public void updateListTestInfo(TestInfo test) {
+        ContentValues values = new ContentValues();
+        values.put("chapter_id", test.chapter_id);
+        values.put("title", test.title);
+        values.put("time", test.time);
+        getWritableDatabase().insertWithOnConflict("ListTestInfo", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** Forgets the answers given to the test's questions; its favourites stay. */
+    public void deleteAllBaseTestInfo(TestInfo test) {
+        getWritableDatabase().delete("RecordTestInfo", "is_collection=0 AND chapter_id=?", new String[]{test.chapter_id});
+    }
+
+    /** The rows of a query as objects of the type: each column fills the public field of its name. */
+    <T> ArrayList<T> query(Class<T> type, String sql, String... args) {
+        ArrayList<T> rows = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().rawQuery(sql, args)) {
+            while (cursor.moveToNext()) {
+                T row = type.getDeclaredConstructor().newInstance();
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    Field field;
+                    try {
+                        field = type.getField(cursor.getColumnName(i));
+                    } catch (NoSuchFieldException e) {
+                        continue;
+                    }
+                    if (field.getType() == int.class) {
+                        field.setInt(row, cursor.getInt(i));
+                    } else if (field.getType() == long.class) {
+                        field.setLong(row, cursor.getLong(i));
+                    } else if (!cursor.isNull(i)) {
+                        field.set(row, cursor.getString(i));
+                    }
+                }
+                rows.add(row);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return rows;
+    }
+}
