@@ -218,9 +218,10 @@ public class MyFavQuestionActivity extends Activity implements WaterDropListView
                     if (page == 1) {
                         favQuesInfoList.clear();
                     }
+                    // Only the items added from this response get their options parsed.
+                    int start = favQuesInfoList.size();
                     favQuesInfoList.addAll(kaoyanFavCheck.getInfo());
-                    // This walks the whole list, not just the items added from this response.
-                    for (int i = 0; i < favQuesInfoList.size(); i++) {
+                    for (int i = start; i < favQuesInfoList.size(); i++) {
                         // Only the first kaoyanTestInfo entry of each item is read, so every item
                         // needs at least one. For example, a:2:{&&&&<p>yes</p>";&&&&<p>no</p>";}
                         // loses its prefix, its "; pairs and its brace. That leaves
