@@ -129,7 +129,7 @@ public class DeleteQueBankActivity extends BasisActivity implements OnClickListe
                 break;
             case R.id.btn_title_right:
                 // Switching from state 1 to 0 enters selection mode, and notifyDataSetChanged
-                // redraws rows for it. Switching back to 1 does not redraw rows.
+                // redraws rows for it; switching back to 1 redraws them without the delete marks.
                 if (adapter.getState() == 1) {
                     btn_title_right.setBackground(getResources().getDrawable(R.drawable.delete_tiku_true));
                     adapter.setState(0);
@@ -137,6 +137,7 @@ public class DeleteQueBankActivity extends BasisActivity implements OnClickListe
                 } else {
                     btn_title_right.setBackground(getResources().getDrawable(R.drawable.delete_tiku));
                     adapter.setState(1);
+                    adapter.notifyDataSetChanged();
                 }
                 break;
         }
