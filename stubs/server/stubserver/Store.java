@@ -16,6 +16,12 @@ public final class Store {
     /** Favourite words by phone: the query of each word/fav that added one. */
     private static final Map<String, List<Map<String, String>>> favWords = new HashMap<>();
 
+    /**
+     * Question records by phone, one per answer given or question favourited: testid (the
+     * question_id), vipid (the question bank), uanswer, isright and iscollect ("1" or "0").
+     */
+    private static final Map<String, List<Map<String, String>>> questionRecords = new HashMap<>();
+
     private Store() {
     }
 
@@ -50,5 +56,9 @@ public final class Store {
             account.put("end_time", LocalDate.now().toString());
             return account;
         });
+    }
+
+    public static synchronized List<Map<String, String>> questionRecords(String phone) {
+        return questionRecords.computeIfAbsent(phone, p -> new ArrayList<>());
     }
 }
