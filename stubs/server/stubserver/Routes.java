@@ -14,5 +14,6 @@ final class Routes {
         Courses.register();
         WordFavourites.register();
         Accounts.register();
+        QuestionRecords.register();
     }
 }
