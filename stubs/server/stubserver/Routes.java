@@ -14,5 +14,7 @@ final class Routes {
         Courses.register();
         WordFavourites.register();
         Words.register();
+        Accounts.register();
+        QuestionRecords.register();
     }
 }
