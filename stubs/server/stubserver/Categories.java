@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's back-end server: the question-bank categories (gettype), from
- * data/types.json; a category is listed when its weid, pid and gpid are the ones asked for.
+ * data/types.json; a category is listed when its weid and pid are the ones asked for (gpid, the
+ * grandparent, follows from the parent).
  */
 package stubserver;
 
@@ -20,7 +21,7 @@ final class Categories {
             JsonArray rows = new JsonArray();
             for (JsonElement element : StubServer.data("types.json").getAsJsonArray()) {
                 JsonObject row = element.getAsJsonObject();
-                if (matches(row, query, "weid") && matches(row, query, "pid") && matches(row, query, "gpid")) {
+                if (matches(row, query, "weid") && matches(row, query, "pid")) {
                     rows.add(row);
                 }
             }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.telnonix.kaoyan.education.R;
-import com.telnonix.kaoyan.education.activity.questionbank.politics.KaoyanBase;
+import com.telnonix.kaoyan.education.activity.questionbank.tiku.TikuDetailBase;
 import com.telnonix.kaoyan.education.entity.TestInfo;
 import com.telnonix.kaoyan.education.entity.UserCountInfo;
 import com.telnonix.kaoyan.education.manager.AccountManager;
@@ -165,10 +165,11 @@ public class NewTestLibFragmentAdapter extends BaseAdapter {
                         // curQuestion is always 0 on this branch, so the screen starts from the
                         // first question.
                         Intent i = new Intent();
-                        i.setClass(mContext, KaoyanBase.class);
+                        i.setClass(mContext, TikuDetailBase.class);
                         i.putExtra("position",position);
                         i.putExtra("year",curTitleInfo);
                         i.putExtra("title", curTitleInfo.title);
+                        i.putExtra("libraryid", curTitleInfo.chapter_id);
                         i.putExtra("parent_title", mChapterParentTitle);
 
                         i.putExtra("curQuestion", curQuestion);
@@ -223,11 +224,12 @@ public class NewTestLibFragmentAdapter extends BaseAdapter {
                                 UIUtils.setPageStatslog(logInfo);
 
                                 Intent i = new Intent();
-                                i.setClass(mContext, KaoyanBase.class);
+                                i.setClass(mContext, TikuDetailBase.class);
                                 i.putExtra("position",position);
                                 i.putExtra("curQuestion", 0);
                                 i.putExtra("year",curTitleInfo);
                                 i.putExtra("title", curTitleInfo.title);
+                                i.putExtra("libraryid", curTitleInfo.chapter_id);
                                 i.putExtra("parent_title", mChapterParentTitle);
                                 DataManager.Instance().curTestInfo = curTitleInfo;
                                 DataManager.Instance().PageStats_year = curTitleInfo.chapter_id;
@@ -273,11 +275,12 @@ public class NewTestLibFragmentAdapter extends BaseAdapter {
                                 // The index was read again when the button was pressed, not taken
                                 // from the value read before the dialog opened.
                                 Intent i = new Intent();
-                                i.setClass(mContext, KaoyanBase.class);
+                                i.setClass(mContext, TikuDetailBase.class);
                                 i.putExtra("position",position);
                                 i.putExtra("year",curTitleInfo);
                                 i.putExtra("curQuestion",curQuestion1);
                                 i.putExtra("title", curTitleInfo.title);
+                                i.putExtra("libraryid", curTitleInfo.chapter_id);
                                 i.putExtra("parent_title", mChapterParentTitle);
                                 // The same key is written twice with the same value, so the extra
                                 // holds curQuestion1.

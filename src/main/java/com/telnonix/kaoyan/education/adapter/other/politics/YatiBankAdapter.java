@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.telnonix.kaoyan.education.R;
-import com.telnonix.kaoyan.education.activity.questionbank.politics.KaoyanBase;
+import com.telnonix.kaoyan.education.activity.questionbank.tiku.TikuDetailBase;
 import com.telnonix.kaoyan.education.entity.TestInfo;
 import com.telnonix.kaoyan.education.entity.UserCountInfo;
 import com.telnonix.kaoyan.education.manager.AccountManager;
@@ -24,7 +24,7 @@ import com.telnonix.kaoyan.education.widget.SweetAlertDialog.SweetAlertDialog;
 import java.util.ArrayList;
 
 /**
- * Lists politics tests as tappable rows. Tapping a row opens KaoyanBase, or first offers to resume
+ * Lists politics tests as tappable rows. Tapping a row opens TikuDetailBase, or first offers to resume
  * when progress for that test title was saved earlier.
  */
 public class YatiBankAdapter extends BaseAdapter {
@@ -153,10 +153,11 @@ public class YatiBankAdapter extends BaseAdapter {
                         // The item goes in as "year" and its index in the list as "position"; the
                         // saved index goes as "curQuestion".
                         Intent intent = new Intent();
-                        intent.setClass(mContext, KaoyanBase.class);
+                        intent.setClass(mContext, TikuDetailBase.class);
                         intent.putExtra("position", position);
                         intent.putExtra("year", curTitleInfo);
                         intent.putExtra("title", curTitleInfo.title);
+                        intent.putExtra("libraryid", curTitleInfo.chapter_id);
                         intent.putExtra("parent_title",mChapterParentTitle);
                         intent.putExtra("curQuestion", curQuestion);
                         // The shared DataManager fields are filled before startActivity so the
@@ -212,13 +213,14 @@ public class YatiBankAdapter extends BaseAdapter {
 
 
                                         Intent intent = new Intent();
-                                        intent.setClass(mContext, KaoyanBase.class);
+                                        intent.setClass(mContext, TikuDetailBase.class);
                                         intent.putExtra("position", position);
                                         // A restart always starts at question 0, whatever index is
                                         // still saved under the title.
                                         intent.putExtra("curQuestion", 0);
                                         intent.putExtra("year", curTitleInfo);
                                         intent.putExtra("title", curTitleInfo.title);
+                                        intent.putExtra("libraryid", curTitleInfo.chapter_id);
                                         intent.putExtra("parent_title",mChapterParentTitle);
                                         DataManager.Instance().curTestInfo = curTitleInfo;
                                         DataManager.Instance().PageStats_year = curTitleInfo.chapter_id;
@@ -258,11 +260,12 @@ public class YatiBankAdapter extends BaseAdapter {
                                         // than reusing the value read when the dialog opened.
                                         int curQuestion = ConfigManager.Instance(mContext).loadInt(curTitleInfo.title);
                                         Intent intent = new Intent();
-                                        intent.setClass(mContext, KaoyanBase.class);
+                                        intent.setClass(mContext, TikuDetailBase.class);
                                         intent.putExtra("position", position);
                                         intent.putExtra("year", curTitleInfo);
                                         intent.putExtra("curQuestion", curQuestion);
                                         intent.putExtra("title", curTitleInfo.title);
+                                        intent.putExtra("libraryid", curTitleInfo.chapter_id);
                                         intent.putExtra("parent_title",mChapterParentTitle);
                                         intent.putExtra("curQuestion", curQuestion);
                                         DataManager.Instance().curTestInfo = curTitleInfo;
