@@ -9,6 +9,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telnonix.kaoyan.education.R;
+import com.telnonix.kaoyan.education.activity.fragment.tiku.KaoyanTikuFragment;
+import com.telnonix.kaoyan.education.activity.fragment.tiku.TikuFragment;
+import com.telnonix.kaoyan.education.activity.fragment.tiku.TikuListFragment;
 import com.telnonix.kaoyan.education.adapter.usercenter.MyFragemntAdapter;
 import com.telnonix.kaoyan.education.frame.protocol.BaseHttpResponse;
 import com.telnonix.kaoyan.education.manager.ConfigManager;
@@ -50,6 +53,13 @@ public class MainInterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_inter);
         ButterKnife.bind(this);
+
+        list.add(new TikuFragment());
+        list.add(new KaoyanTikuFragment());
+        TikuListFragment chapterFragment = new TikuListFragment();
+        chapterFragment.title = "章节练习";
+        list.add(chapterFragment);
+        title = new String[]{"题库", "考研题库", "章节练习"};
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);

@@ -9,6 +9,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.telnonix.kaoyan.education.R;
+import com.telnonix.kaoyan.education.activity.usercenter.MyExerciseQuestionActivity;
+import com.telnonix.kaoyan.education.activity.usercenter.MyFavQuestionActivity;
+import com.telnonix.kaoyan.education.activity.usercenter.MyWrongQuestionActivity;
 import com.telnonix.kaoyan.education.adapter.other.TikuInfoAdapter;
 import com.telnonix.kaoyan.education.base.BasisActivity;
 import com.telnonix.kaoyan.education.entity.TypeInfo;
@@ -102,13 +105,13 @@ public class TikuListActivity extends BasisActivity {
                 }
             }
         });
-        // Each shortcut opens TikuOptDetailBase. The "type" extra selects the list: "1" from
-        // ll_my_fav, "2" from ll_my_wrong and "3" from ll_my_exercise.
+        // Each shortcut opens the list its "type" extra names: "1" favourites from ll_my_fav, "2"
+        // wrong questions from ll_my_wrong and "3" exercises from ll_my_exercise.
         ll_my_fav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(TikuListActivity.this, TikuOptDetailBase.class);
+                intent.setClass(TikuListActivity.this, MyFavQuestionActivity.class);
                 intent.putExtra("type","1");
                 intent.putExtra("vipid",vipid);
                 startActivity(intent);
@@ -118,7 +121,7 @@ public class TikuListActivity extends BasisActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(TikuListActivity.this, TikuOptDetailBase.class);
+                intent.setClass(TikuListActivity.this, MyWrongQuestionActivity.class);
                 intent.putExtra("type","2");
                 intent.putExtra("vipid",vipid);
                 startActivity(intent);
@@ -128,7 +131,7 @@ public class TikuListActivity extends BasisActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(TikuListActivity.this, TikuOptDetailBase.class);
+                intent.setClass(TikuListActivity.this, MyExerciseQuestionActivity.class);
                 intent.putExtra("type","3");
                 intent.putExtra("vipid",vipid);
                 startActivity(intent);

@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telnonix.kaoyan.education.R;
-import com.telnonix.kaoyan.education.Wait;
 import com.telnonix.kaoyan.education.activity.questionbank.politics.YatiListBankActivity;
 import com.telnonix.kaoyan.education.activity.questionbank.tiku.TikuDetailBase;
 import com.telnonix.kaoyan.education.entity.TestInfo;
@@ -29,6 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.telnonix.kaoyan.education.Screens.loaded;
+import static com.telnonix.kaoyan.education.Screens.row;
+import static com.telnonix.kaoyan.education.Screens.tap;
+import static com.telnonix.kaoyan.education.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,20 +46,16 @@ public class QuestionBankTypeActivityTest {
         config.putString("phone", "13800000002");
     }
 
-    /** The screen's list once its request has filled it. */
-    public static ListView loadedList(Activity activity, int rows) {
-        ListView list = activity.findViewById(R.id.list_view);
-        Wait.until(() -> list.getAdapter().getCount() == rows);
-        return list;
+    private static ListView loadedList(Activity activity, int rows) {
+        return loaded(activity.getWindow().getDecorView(), R.id.list_view, rows);
     }
 
-    public static String rowText(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    private static String rowText(ListView list, int position, int id) {
+        return text(row(list, position), id);
     }
 
-    public static Intent tapRow(Activity activity, ListView list, int position) {
-        list.getAdapter().getView(position, null, list).performClick();
-        return shadowOf(activity).getNextStartedActivity();
+    private static Intent tapRow(Activity activity, ListView list, int position) {
+        return tap(activity, row(list, position));
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
