@@ -13,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.telnonix.kaoyan.education.activity.main.e311.MainInterActivity;
 
+import org.robolectric.shadows.ShadowLog;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests do on the app's screens: tabs, lists filled by requests, rows and banners. */
@@ -57,6 +59,11 @@ public final class Screens {
     /** Taps a page of a banner. */
     public static void tapBanner(View banner, int page) {
         ((ViewGroup) ((ViewGroup) banner).getChildAt(0)).getChildAt(page).performClick();
+    }
+
+    /** The requests handed to the WeChat SDK's sendReq (no WeChat app is here: it refuses each). */
+    public static long wechatRequests() {
+        return ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().filter(log -> log.msg.startsWith("sendReq")).count();
     }
 
     public static int bannerPages(View banner) {

@@ -38,6 +38,7 @@ import static com.telnonix.kaoyan.education.Screens.tab;
 import static com.telnonix.kaoyan.education.Screens.tap;
 import static com.telnonix.kaoyan.education.Screens.tapBanner;
 import static com.telnonix.kaoyan.education.Screens.text;
+import static com.telnonix.kaoyan.education.Screens.wechatRequests;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,8 +86,10 @@ public class QuestionBankTabsTest {
             assertEquals("-1", intent.getStringExtra("pid"));
             assertEquals("-1", DataManager.Instance().vipid);
         }
+        long wechat = wechatRequests();
         view.findViewById(R.id.ll_class).performClick();
         view.findViewById(R.id.ll_ziliao).performClick();
+        assertEquals(wechat + 2, wechatRequests());
         int[] buttons = {R.id.ll_feiyueban, R.id.ll_vipban, R.id.ll_onebyone};
         for (int index = 0; index < buttons.length; index++) {
             Intent intent = tap(activity, view.findViewById(buttons[index]));
@@ -163,8 +166,10 @@ public class QuestionBankTabsTest {
         assertEquals("2024", tap(activity, view.findViewById(R.id.ll_zhenti)).getStringExtra("yeartype"));
         assertEquals("word", tap(activity, view.findViewById(R.id.ll_cigen)).getStringExtra("type"));
         assertEquals("单词", DataManager.Instance().FragmentTitleName);
+        long wechat = wechatRequests();
         view.findViewById(R.id.ll_wordfigght).performClick();
         view.findViewById(R.id.ll_ziliao).performClick();
+        assertEquals(wechat + 2, wechatRequests());
 
         loaded(view, R.id.class_list, 5);
         assertEquals(0, tap(activity, view.findViewById(R.id.ll_feiyueban)).getIntExtra("index", -1));
