@@ -14,10 +14,17 @@ public final class Store {
     /** Favourite words by phone: the query of each word/fav that added one. */
     private static final Map<String, List<Map<String, String>>> favWords = new HashMap<>();
 
+    /** Classes bought by phone: their ids. */
+    private static final Map<String, List<String>> purchases = new HashMap<>();
+
     private Store() {
     }
 
     public static synchronized List<Map<String, String>> favWords(String phone) {
         return favWords.computeIfAbsent(phone, p -> new ArrayList<>());
+    }
+
+    public static synchronized List<String> purchases(String phone) {
+        return purchases.computeIfAbsent(phone, p -> new ArrayList<>());
     }
 }

@@ -94,7 +94,7 @@ public class MemberFragment extends BaseFragment{
                                     public void run() {
                                         myclasses.clear();
                                         myclasses.addAll(Response.getBooks());
-                                        adapter.setBanners(myclasses);
+                                        adapter.setBanners(Vipclasses);
                                         listView.setAdapter(adapter);
                                         adapter.notifyDataSetChanged();
                                         freeclasses.clear();
@@ -112,9 +112,10 @@ public class MemberFragment extends BaseFragment{
                                                 adapter.notifyDataSetChanged();
                                             }
                                         }
+                                        adapter.notifyDataSetChanged();
                                     }
                                 });
-                                ll_null_layout.setVisibility(View.GONE);
+                                ll_null_layout.setVisibility(Vipclasses.isEmpty() ? View.VISIBLE : View.GONE);
                             } else {
                                 ll_null_layout.setVisibility(View.VISIBLE);
                             }

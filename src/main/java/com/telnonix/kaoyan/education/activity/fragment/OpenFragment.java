@@ -88,7 +88,7 @@ public class OpenFragment extends BaseFragment{
                                     public void run() {
                                         myclasses.clear();
                                         myclasses.addAll(Response.getBooks());
-                                        adapter.setBanners(myclasses);
+                                        adapter.setBanners(freeclasses);
                                         listView.setAdapter(adapter);
                                         adapter.notifyDataSetChanged();
                                         freeclasses.clear();
@@ -106,9 +106,10 @@ public class OpenFragment extends BaseFragment{
                                                 Vipclasses.add(mc);
                                             }
                                         }
+                                        adapter.notifyDataSetChanged();
                                     }
                                 });
-                                ll_null_layout.setVisibility(View.GONE);
+                                ll_null_layout.setVisibility(freeclasses.isEmpty() ? View.VISIBLE : View.GONE);
                             } else {
                                 ll_null_layout.setVisibility(View.VISIBLE);
                             }

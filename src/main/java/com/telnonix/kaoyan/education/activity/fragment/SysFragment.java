@@ -123,7 +123,7 @@ public class SysFragment extends BaseFragment {
                                     public void run() {
                                         myclasses.clear();
                                         myclasses.addAll(Response.getBooks());
-                                        adapter.setBanners(myclasses);
+                                        adapter.setBanners(systemclasses);
 
                                         listView.setAdapter(adapter);
                                         adapter.notifyDataSetChanged();
@@ -132,10 +132,8 @@ public class SysFragment extends BaseFragment {
                                         freeclasses.clear();
                                         systemclasses.clear();
                                         Vipclasses.clear();
-                                        // class_type must be non-null. Each non-公开课 class resets
-                                        // the adapter to systemclasses. If any exist, the list
-                                        // ends up showing only those, otherwise all of myclasses.
-                                        // Example: [公开课, 系统课] shows only the second.
+                                        // class_type must be non-null. The list shows the
+                                        // non-公开课 classes: [公开课, 系统课] shows only the second.
                                         for(MyClass mc : myclasses){
                                             if (mc.class_type.equals("公开课")) {
                                                 freeclasses.add(mc);
@@ -153,10 +151,11 @@ public class SysFragment extends BaseFragment {
                                                 Vipclasses.add(mc);
                                             }
                                         }
+                                        adapter.notifyDataSetChanged();
                                     }
 
                                 });
-                                ll_null_layout.setVisibility(View.GONE);
+                                ll_null_layout.setVisibility(systemclasses.isEmpty() ? View.VISIBLE : View.GONE);
 
                             } else {
 
