@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.squareup.picasso.PicassoProvider;
 import com.telnonix.kaoyan.education.R;
 import com.telnonix.kaoyan.education.Wait;
 import com.telnonix.kaoyan.education.activity.excellentcourse.CourseDetailActivity;
@@ -43,8 +42,6 @@ public class MyClassActivityTest {
     @Before
     public void setUp() {
         StubServer.start();
-        // The host creates no manifest providers; a device creates Picasso's.
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     /** Signs a phone in as LoginActivity stores it, gives it these classes, and opens 我的课程. */

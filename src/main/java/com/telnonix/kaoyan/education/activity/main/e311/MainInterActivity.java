@@ -9,6 +9,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telnonix.kaoyan.education.R;
+import com.telnonix.kaoyan.education.activity.fragment.AIPaperFragment;
+import com.telnonix.kaoyan.education.activity.fragment.ExcellentCourseFragment;
+import com.telnonix.kaoyan.education.activity.fragment.NcreFragment;
 import com.telnonix.kaoyan.education.adapter.usercenter.MyFragemntAdapter;
 import com.telnonix.kaoyan.education.frame.protocol.BaseHttpResponse;
 import com.telnonix.kaoyan.education.manager.ConfigManager;
@@ -50,6 +53,10 @@ public class MainInterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_inter);
         ButterKnife.bind(this);
+        list.add(new ExcellentCourseFragment());
+        list.add(new AIPaperFragment());
+        list.add(new NcreFragment());
+        title = new String[]{"精品课程", "AI试卷", "等考"};
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);

@@ -1,0 +1,192 @@
+package com.telnonix.kaoyan.education.activity.fragment;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
+import android.content.pm.Signature;
+import android.database.Cursor;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.telnonix.kaoyan.education.R;
+import com.telnonix.kaoyan.education.Wait;
+import com.telnonix.kaoyan.education.activity.Login.LoginActivity;
+import com.telnonix.kaoyan.education.activity.MyClassActivity;
+import com.telnonix.kaoyan.education.activity.excellentcourse.CourseDetailActivity;
+import com.telnonix.kaoyan.education.activity.fragment.ke.KeFragment;
+import com.telnonix.kaoyan.education.activity.main.e311.MainInterActivity;
+import com.telnonix.kaoyan.education.entity.MyClass;
+import com.telnonix.kaoyan.education.manager.ConfigManager;
+import com.telnonix.kaoyan.education.manager.DataManager;
+import com.telnonix.kaoyan.education.widget.MksTabLayout.MksTabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The course tabs of the main screen: 精品课程, AI试卷 and 等考. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTabsTest {
+
+    private MainInterActivity activity;
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        DataManager.Instance().myAllClassList.clear();
+    }
+
+    /** Selects the main screen's tab of that title and returns its fragment. */
+    private <T extends Fragment> T tab(String title, Class<T> type) {
+        if (activity == null) {
+            activity = Robolectric.buildActivity(MainInterActivity.class).setup().get();
+        }
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.equals(tabs.getTabAt(i).getText().toString())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        shadowOf(activity.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    private static String titles(ListView list) {
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            titles.append(((MyClass) list.getAdapter().getItem(i)).title).append(';');
+        }
+        return titles.toString();
+    }
+
+    /** The list of the course home's exam tab of that type, once it holds classes. */
+    private static ListView exam(ExcellentCourseFragment home, String type) {
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (type.equals(((KeFragment) f).type)) {
+                ListView list = f.getView().findViewById(R.id.list_view_my);
+                Wait.until(() -> list.getAdapter().getCount() > 0);
+                return list;
+            }
+        }
+        throw new AssertionError(type);
+    }
+
+    @Test
+    public void theCourseHomeListsEachExamsClassesAndARowOpensTheClass() {
+        ExcellentCourseFragment home = tab("精品课程", ExcellentCourseFragment.class);
+        MksTabLayout exams = home.getView().findViewById(R.id.tabLayout_home_fragment);
+        ViewPager pager = home.getView().findViewById(R.id.viewPager_home_fragment);
+        assertEquals(4, exams.getChildCount());
+        assertEquals("考研", ((TextView) exams.getChildAt(1)).getText().toString());
+
+        exams.getChildAt(2).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(exams.getChildAt(2).isSelected());
+        ListView ncre = exam(home, "ncre");
+        assertEquals("计算机二级公开课;计算机二级C语言精品课;", titles(ncre));
+
+        ncre.getAdapter().getView(1, null, ncre).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("11344", ((MyClass) detail.getSerializableExtra("cetLevelInfo")).id);
+    }
+
+    /** Classes the app has loaded already are listed without asking the server. */
+    @Test
+    public void theExamTabsListTheClassesAlreadyLoaded() {
+        MyClass loaded = new MyClass();
+        loaded.title = "四级词汇速成";
+        loaded.type = "cet";
+        DataManager.Instance().myAllClassList.add(loaded);
+
+        assertEquals("四级词汇速成;", titles(exam(tab("精品课程", ExcellentCourseFragment.class), "cet")));
+    }
+
+    @Test
+    public void myClassesOpensWhenSignedInAndOtherwiseSignInOpens() {
+        View myClass = tab("精品课程", ExcellentCourseFragment.class).getView().findViewById(R.id.ll_myclass);
+        ConfigManager config = ConfigManager.Instance(RuntimeEnvironment.getApplication());
+        config.putString("phone", "");
+        myClass.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        config.putString("phone", "13700000003");
+        myClass.performClick();
+        assertEquals(MyClassActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theNcreAdOpensItsClass() {
+        tab("等考", NcreFragment.class).immediate_use_btn.performClick();
+        Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("计算机二级C语言精品课", ((MyClass) detail.getSerializableExtra("cetLevelInfo")).title);
+    }
+
+    /** WeChat, as installed, takes mini-program launches through its provider. */
+    public static class WechatProvider extends ContentProvider {
+        static final List<String> asked = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            asked.add(uri.getLastPathSegment() + " " + Arrays.toString(args));
+            return null;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void theAiPaperOpensItsMiniProgramInWechat() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "com.tencent.mm.sdk.comm.provider";
+        Robolectric.buildContentProvider(WechatProvider.class).create(info);
+        WechatProvider.asked.clear();
+
+        AIPaperFragment paper = tab("AI试卷", AIPaperFragment.class);
+        paper.getView().findViewById(R.id.img_ai_paper).performClick();
+
+        assertEquals(1, WechatProvider.asked.size());
+        assertTrue(WechatProvider.asked.get(0), WechatProvider.asked.get(0).startsWith("launchWXMiniprogram "));
+        assertTrue(WechatProvider.asked.get(0).contains("YOUR_MINI_PROGRAM_ID, article/article/articleDetail?id=1865"));
+    }
+}
