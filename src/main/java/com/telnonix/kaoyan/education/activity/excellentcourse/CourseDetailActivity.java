@@ -1,5 +1,6 @@
 package com.telnonix.kaoyan.education.activity.excellentcourse;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Button;
@@ -15,6 +16,7 @@ import com.telnonix.kaoyan.education.manager.DataManager;
 /**
  * A course: handed over as the MyClass "cetLevelInfo", as its string extras (id, title, des,
  * price, org_price, teachers, imgurl, ...), or only as "class_id", looked up among all classes.
+ * Its play button plays the video handed over as "videoUrl".
  */
 public class CourseDetailActivity extends BasisActivity {
 
@@ -48,6 +50,13 @@ public class CourseDetailActivity extends BasisActivity {
         if (!TextUtils.isEmpty(myClass.imgurl)) {
             Picasso.get().load(myClass.imgurl).into((ImageView) findViewById(R.id.iv_class));
         }
+        findViewById(R.id.btn_play).setOnClickListener(v -> {
+            Intent intent = new Intent(this, VideoPlayerListActivity.class);
+            intent.putExtra("videotitle", myClass.title);
+            intent.putExtra("videoimageurl", myClass.imgurl);
+            intent.putExtra("videoInfo", getIntent().getStringExtra("videoUrl"));
+            startActivity(intent);
+        });
     }
 
     private String extra(String name) {
