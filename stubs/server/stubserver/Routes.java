@@ -15,5 +15,6 @@ final class Routes {
         WordFavourites.register();
         Accounts.register();
         QuestionRecords.register();
+        MyClasses.register();
     }
 }
