@@ -13,6 +13,7 @@ final class Routes {
         Categories.register();
         Courses.register();
         WordFavourites.register();
+        QuestionBank.register();
         Accounts.register();
         QuestionRecords.register();
         MyClasses.register();
