@@ -37,6 +37,21 @@ public class ZDBHelper extends AssetDBHelper {
         return questions;
     }
 
+    /** All questions. */
+    public ArrayList<KaoyanTestInfo> getBaseTestInfo() {
+        return query(KaoyanTestInfo.class, "SELECT * FROM BaseTestInfo ORDER BY rowid");
+    }
+
+    /** All options of all questions. */
+    public ArrayList<QuestionInfo> getQuestionTestInfo() {
+        return query(QuestionInfo.class, "SELECT * FROM QuestionTestInfo ORDER BY rowid");
+    }
+
+    /** The records of wrong answers. */
+    public ArrayList<KaoyanTestInfo> getWrongTestInfo() {
+        return query(KaoyanTestInfo.class, "SELECT * FROM RecordTestInfo WHERE is_wrong=1");
+    }
+
     /** The favourite records. */
     public ArrayList<KaoyanTestInfo> getCollectionTestInfo() {
         return query(KaoyanTestInfo.class, "SELECT * FROM RecordTestInfo WHERE is_collection=1");

@@ -319,13 +319,13 @@ public class MyloadActivity extends BasisActivity
 			public void onClick(View v) {
 				
 				// An empty stored phone means not logged in: the login flow starts instead of the
-				// list. Both lists are opened with appid "10202".
+				// list. Both lists are opened for the bank "10202" (their extra "vipid").
 				if (ConfigManager.Instance(mContext).loadString("phone").equals("")) {
 					AccountManager.Instace(mContext).Login(mContext);
 				} else {
 					Intent intent = new Intent();
 					intent.setClass(MyloadActivity.this, MyWrongQuestionActivity.class);
-					intent.putExtra("appid","10202");
+					intent.putExtra("vipid","10202");
 					startActivity(intent);
 				}
 			}
@@ -338,7 +338,7 @@ public class MyloadActivity extends BasisActivity
 				} else {
 					Intent intent = new Intent();
 					intent.setClass(MyloadActivity.this, MyFavQuestionActivity.class);
-					intent.putExtra("appid","10202");
+					intent.putExtra("vipid","10202");
 					startActivity(intent);
 				}
 			}

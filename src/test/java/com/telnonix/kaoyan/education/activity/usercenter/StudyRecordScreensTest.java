@@ -1,0 +1,142 @@
+package com.telnonix.kaoyan.education.activity.usercenter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.telnonix.kaoyan.education.R;
+import com.telnonix.kaoyan.education.Wait;
+import com.telnonix.kaoyan.education.activity.Login.LoginActivity;
+import com.telnonix.kaoyan.education.activity.questionbank.politics.MyloadActivity;
+import com.telnonix.kaoyan.education.entity.KaoyanTestInfo;
+import com.telnonix.kaoyan.education.manager.ConfigManager;
+import com.telnonix.kaoyan.education.manager.DataManager;
+import com.telnonix.kaoyan.education.sqlite.ZDBHelper;
+import com.telnonix.kaoyan.education.widget.waterdroplistview.WaterDropListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.Collections;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The two 学习记录 screens: MyloadActivity and LearningRecordActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyRecordScreensTest {
+
+    private String phone;
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        phone = "138" + System.nanoTime() % 100000000;
+        // Nothing in the app sets pathRoot (the download folder); the test points it at one.
+        File banks = new File(RuntimeEnvironment.getApplication().getFilesDir(), "banks");
+        new File(banks, "2019政治").mkdirs();
+        new File(banks, "2020英语").mkdirs();
+        new File(banks, "notes").mkdirs();
+        DataManager.pathRoot = banks.getPath();
+    }
+
+    @After
+    public void tearDown() {
+        DataManager.pathRoot = "";
+    }
+
+    private void signIn(String phone) {
+        ConfigManager.Instance(RuntimeEnvironment.getApplication()).putString("phone", phone);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Intent tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void practise(ZDBHelper helper, String question, long time, int wrong, int favourite) {
+        KaoyanTestInfo record = new KaoyanTestInfo();
+        record.question_id = question;
+        record.appid = "10200";
+        record.time = time;
+        helper.saveTestRecord(record, wrong, favourite);
+    }
+
+    @Test
+    public void myloadCountsWhatIsRecordedHereAndOnTheServerAndOpensTheLists() {
+        signIn(phone);
+        ZDBHelper helper = new ZDBHelper(RuntimeEnvironment.getApplication());
+        practise(helper, "1", 5, 1, 0);
+        practise(helper, "1", 5, 1, 0);
+        practise(helper, "2", 7, 1, 0);
+        practise(helper, "3", 9, 0, 1);
+        for (String question : new String[]{"1001", "1002", "1003"}) {
+            QuestionRecordListsTest.record(phone, question, "10202", "D", false, question.equals("1003"));
+        }
+        QuestionRecordListsTest.record(phone, "1001", "124", "D", false, true);
+        Store.favWords(phone).add(Collections.singletonMap("word", "abandon"));
+
+        MyloadActivity activity = Robolectric.buildActivity(MyloadActivity.class).setup().get();
+
+        assertEquals("学习记录", text(activity, R.id.btn_title));
+        assertEquals("2", text(activity, R.id.tv_tiku_number));
+        assertEquals(2, DataManager.Instance().AllmWrongTestInfo.size());
+        assertEquals(4, DataManager.Instance().AllmWrongTestInfo.get(0).q_options.size());
+        assertEquals("3", DataManager.Instance().AllmCollectionTestInfo.get(0).question_id);
+        Wait.until(() -> text(activity, R.id.tv_wrongtest_number).equals("3")
+                && text(activity, R.id.tv_collection_number).equals("1") && text(activity, R.id.tv_word_number).equals("1"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_tiku_number).getVisibility());
+
+        Intent wrong = tap(activity, R.id.ly_wrongtest);
+        Activity wrongList = Robolectric.buildActivity(MyWrongQuestionActivity.class, wrong).setup().get();
+        Wait.until(() -> ((WaterDropListView) wrongList.findViewById(R.id.waterdrop_listview)).getAdapter().getCount() == 3 + 2);
+        Intent favourites = tap(activity, R.id.ly_collection);
+        assertEquals(MyFavQuestionActivity.class.getName(), favourites.getComponent().getClassName());
+        assertEquals("10202", favourites.getStringExtra("vipid"));
+        assertEquals(MyFavWordActivity.class.getName(), tap(activity, R.id.ly_word).getComponent().getClassName());
+        activity.findViewById(R.id.btn_title_left).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void signedOutMyloadAsksForSignInInsteadOfTheLists() {
+        signIn("");
+        MyloadActivity activity = Robolectric.buildActivity(MyloadActivity.class).setup().get();
+
+        assertEquals(LoginActivity.class.getName(), tap(activity, R.id.ly_wrongtest).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), tap(activity, R.id.ly_collection).getComponent().getClassName());
+    }
+
+    @Test
+    public void learningRecordCountsBanksAndWordsAndOpensThem() {
+        signIn(phone);
+        Store.favWords(phone).add(Collections.singletonMap("word", "abandon"));
+        Store.favWords(phone).add(Collections.singletonMap("word", "abide"));
+        LearningRecordActivity activity = Robolectric.buildActivity(LearningRecordActivity.class).setup().get();
+
+        assertEquals("2", text(activity, R.id.tv_tiku_number));
+        Wait.until(() -> text(activity, R.id.tv_word_number).equals("2"));
+        assertEquals(View.GONE, activity.findViewById(R.id.ig_tiku_number).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_tiku_number).getVisibility());
+
+        assertEquals(MyFavWordActivity.class.getName(), tap(activity, R.id.ly_word).getComponent().getClassName());
+        assertEquals(DeleteQueBankActivity.class.getName(), tap(activity, R.id.ly_tiku).getComponent().getClassName());
+        activity.findViewById(R.id.btn_title_left).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
