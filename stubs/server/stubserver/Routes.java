@@ -16,5 +16,6 @@ final class Routes {
         QuestionBank.register();
         Accounts.register();
         QuestionRecords.register();
+        MyClasses.register();
     }
 }

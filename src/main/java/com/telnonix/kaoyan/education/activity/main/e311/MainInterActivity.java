@@ -9,6 +9,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telnonix.kaoyan.education.R;
+import com.telnonix.kaoyan.education.activity.fragment.AIPaperFragment;
+import com.telnonix.kaoyan.education.activity.fragment.ExcellentCourseFragment;
+import com.telnonix.kaoyan.education.activity.fragment.NcreFragment;
 import com.telnonix.kaoyan.education.activity.fragment.tiku.KaoyanTikuFragment;
 import com.telnonix.kaoyan.education.activity.fragment.tiku.TikuFragment;
 import com.telnonix.kaoyan.education.activity.fragment.tiku.TikuListFragment;
@@ -53,13 +56,15 @@ public class MainInterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_inter);
         ButterKnife.bind(this);
-
         list.add(new TikuFragment());
         list.add(new KaoyanTikuFragment());
         TikuListFragment chapterFragment = new TikuListFragment();
         chapterFragment.title = "章节练习";
         list.add(chapterFragment);
-        title = new String[]{"题库", "考研题库", "章节练习"};
+        list.add(new ExcellentCourseFragment());
+        list.add(new AIPaperFragment());
+        list.add(new NcreFragment());
+        title = new String[]{"题库", "考研题库", "章节练习", "精品课程", "AI试卷", "等考"};
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
