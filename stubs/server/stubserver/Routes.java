@@ -14,7 +14,9 @@ final class Routes {
         Courses.register();
         WordFavourites.register();
         Words.register();
+        QuestionBank.register();
         Accounts.register();
         QuestionRecords.register();
+        MyClasses.register();
     }
 }
