@@ -122,6 +122,10 @@ public class CourseTabsTest {
     /** Classes the app has loaded already are listed without asking the server. */
     @Test
     public void theExamTabsListTheClassesAlreadyLoaded() {
+        // The question-bank tab beside the first loads all classes too: the test's come after it.
+        activity = Robolectric.buildActivity(MainInterActivity.class).setup().get();
+        Wait.until(() -> !DataManager.Instance().myAllClassList.isEmpty());
+        DataManager.Instance().myAllClassList.clear();
         MyClass loaded = new MyClass();
         loaded.title = "四级词汇速成";
         loaded.type = "cet";
