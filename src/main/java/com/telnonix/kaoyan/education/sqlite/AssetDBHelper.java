@@ -1,6 +1,7 @@
 package com.telnonix.kaoyan.education.sqlite;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -8,6 +9,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 /**
  * One of the app's bundled databases: created on first open from the asset "<name>.sql"
@@ -55,5 +58,28 @@ public class AssetDBHelper extends SQLiteOpenHelper {
 
     public void closeDatabase() {
         close();
+    }
+
+    /**
+     * The rows of a query as entities: each column fills the public field of its name (int or
+     * String); the database is closed afterwards.
+     */
+    protected <T> ArrayList<T> query(Class<T> type, String sql, String... args) {
+        ArrayList<T> list = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().rawQuery(sql, args)) {
+            while (cursor.moveToNext()) {
+                T item = type.getDeclaredConstructor().newInstance();
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    Field field = type.getField(cursor.getColumnName(i));
+                    field.set(item, field.getType() == int.class ? cursor.getInt(i) : cursor.getString(i));
+                }
+                list.add(item);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(sql, e);
+        } finally {
+            close();
+        }
+        return list;
     }
 }
