@@ -14,5 +14,7 @@ final class Routes {
         Courses.register();
         WordFavourites.register();
         Practice.register();
+        Accounts.register();
+        QuestionRecords.register();
     }
 }
