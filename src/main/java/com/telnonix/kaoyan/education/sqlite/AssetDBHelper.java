@@ -60,26 +60,32 @@ public class AssetDBHelper extends SQLiteOpenHelper {
         close();
     }
 
-    /**
-     * The rows of a query as entities: each column fills the public field of its name (int or
-     * String); the database is closed afterwards.
-     */
+    /** The rows of a query as objects of the type: each column fills the public field of its name. */
     protected <T> ArrayList<T> query(Class<T> type, String sql, String... args) {
-        ArrayList<T> list = new ArrayList<>();
+        ArrayList<T> rows = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().rawQuery(sql, args)) {
             while (cursor.moveToNext()) {
-                T item = type.getDeclaredConstructor().newInstance();
+                T row = type.getDeclaredConstructor().newInstance();
                 for (int i = 0; i < cursor.getColumnCount(); i++) {
-                    Field field = type.getField(cursor.getColumnName(i));
-                    field.set(item, field.getType() == int.class ? cursor.getInt(i) : cursor.getString(i));
+                    Field field;
+                    try {
+                        field = type.getField(cursor.getColumnName(i));
+                    } catch (NoSuchFieldException e) {
+                        continue;
+                    }
+                    if (field.getType() == int.class) {
+                        field.setInt(row, cursor.getInt(i));
+                    } else if (field.getType() == long.class) {
+                        field.setLong(row, cursor.getLong(i));
+                    } else if (!cursor.isNull(i)) {
+                        field.set(row, cursor.getString(i));
+                    }
                 }
-                list.add(item);
+                rows.add(row);
             }
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(sql, e);
-        } finally {
-            close();
+            throw new IllegalStateException(e);
         }
-        return list;
+        return rows;
     }
 }

@@ -2,14 +2,12 @@ package com.telnonix.kaoyan.education.sqlite;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.telnonix.kaoyan.education.entity.KaoyanTestInfo;
 import com.telnonix.kaoyan.education.entity.QuestionInfo;
 import com.telnonix.kaoyan.education.entity.TestInfo;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
@@ -74,34 +72,5 @@ public class ZDBHelper extends AssetDBHelper {
     /** Forgets the answers given to the test's questions; its favourites stay. */
     public void deleteAllBaseTestInfo(TestInfo test) {
         getWritableDatabase().delete("RecordTestInfo", "is_collection=0 AND chapter_id=?", new String[]{test.chapter_id});
-    }
-
-    /** The rows of a query as objects of the type: each column fills the public field of its name. */
-    <T> ArrayList<T> query(Class<T> type, String sql, String... args) {
-        ArrayList<T> rows = new ArrayList<>();
-        try (Cursor cursor = getReadableDatabase().rawQuery(sql, args)) {
-            while (cursor.moveToNext()) {
-                T row = type.getDeclaredConstructor().newInstance();
-                for (int i = 0; i < cursor.getColumnCount(); i++) {
-                    Field field;
-                    try {
-                        field = type.getField(cursor.getColumnName(i));
-                    } catch (NoSuchFieldException e) {
-                        continue;
-                    }
-                    if (field.getType() == int.class) {
-                        field.setInt(row, cursor.getInt(i));
-                    } else if (field.getType() == long.class) {
-                        field.setLong(row, cursor.getLong(i));
-                    } else if (!cursor.isNull(i)) {
-                        field.set(row, cursor.getString(i));
-                    }
-                }
-                rows.add(row);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        return rows;
     }
 }
