@@ -16,11 +16,14 @@ import com.telnonix.kaoyan.education.activity.questionbank.reading.cet4.ReadingT
 import com.telnonix.kaoyan.education.activity.questionbank.reading.kaoyan.xh.TestTwo;
 import com.telnonix.kaoyan.education.activity.questionbank.reading.kaoyan.xh.TitleBaseTwo;
 import com.telnonix.kaoyan.education.activity.usercenter.AllAppActivity;
+import com.telnonix.kaoyan.education.entity.Banner;
 import com.telnonix.kaoyan.education.entity.MyClass;
 import com.telnonix.kaoyan.education.entity.TextItem;
 import com.telnonix.kaoyan.education.entity.TitleInfo;
 import com.telnonix.kaoyan.education.manager.ConfigManager;
 import com.telnonix.kaoyan.education.manager.DataManager;
+import com.telnonix.kaoyan.education.widget.ViewFlow;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -113,7 +118,14 @@ public class ReadingTest {
         MyClass course = new MyClass();
         course.title = "冲刺班";
         DataManager.Instance().myclassInfoResponse = course;
+        Banner banner = new Banner();
+        banner.imgUrl = StubServer.start() + "/img/ad.png";
+        DataManager.Instance().myBannerClassList.add(banner);
+        DataManager.Instance().myBannerClassList.add(banner);
+        Robolectric.setupContentProvider(PicassoProvider.class);
         ReadingTestPaperList list = open(ReadingTestPaperList.class, new Intent().putExtra("packName", "四级阅读"));
+        assertEquals(1, ((ViewFlow) list.findViewById(R.id.viewflow)).getChildCount());
+        assertFalse(list.findViewById(R.id.viewflowindic).isShown());
         ListView rows = list.findViewById(R.id.test_listA);
         assertEquals("关注微信公众号", row(rows, 1));
         assertEquals("加入QQ群", row(rows, 2));
@@ -173,6 +185,8 @@ public class ReadingTest {
         assertTrue(answer(detail, 0, 0).getText().toString().startsWith("回答正确，正确答案：A"));
         assertTrue(explain.isShown());
         assertTrue(explain.getText().toString().contains("全文翻译：只有一小部分塑料被回收"));
+        list.findViewById(R.id.btn_title_left).performClick();
+        assertTrue(list.isFinishing());
     }
 
     @Test
