@@ -14,6 +14,7 @@ final class Routes {
         Courses.register();
         WordFavourites.register();
         QuestionBank.register();
+        Words.register();
         Accounts.register();
         QuestionRecords.register();
         MyClasses.register();

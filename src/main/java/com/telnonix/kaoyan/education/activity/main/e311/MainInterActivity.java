@@ -15,6 +15,8 @@ import com.telnonix.kaoyan.education.activity.fragment.NcreFragment;
 import com.telnonix.kaoyan.education.activity.fragment.tiku.KaoyanTikuFragment;
 import com.telnonix.kaoyan.education.activity.fragment.tiku.TikuFragment;
 import com.telnonix.kaoyan.education.activity.fragment.tiku.TikuListFragment;
+import com.telnonix.kaoyan.education.activity.fragment.ReciteWordsFragment;
+import com.telnonix.kaoyan.education.activity.fragment.ReciteWordsNewFragment;
 import com.telnonix.kaoyan.education.adapter.usercenter.MyFragemntAdapter;
 import com.telnonix.kaoyan.education.frame.protocol.BaseHttpResponse;
 import com.telnonix.kaoyan.education.manager.ConfigManager;
@@ -62,9 +64,11 @@ public class MainInterActivity extends AppCompatActivity {
         chapterFragment.title = "章节练习";
         list.add(chapterFragment);
         list.add(new ExcellentCourseFragment());
+        list.add(new ReciteWordsNewFragment());
+        list.add(new ReciteWordsFragment());
         list.add(new AIPaperFragment());
         list.add(new NcreFragment());
-        title = new String[]{"题库", "考研题库", "章节练习", "精品课程", "AI试卷", "等考"};
+        title = new String[]{"题库", "考研题库", "章节练习", "精品课程", "背单词", "词汇书", "AI试卷", "等考"};
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
