@@ -13,5 +13,6 @@ final class Routes {
         Categories.register();
         Courses.register();
         WordFavourites.register();
+        News.register();
     }
 }

@@ -87,7 +87,7 @@ public class NewTypeAdapter extends BaseAdapter {
         }
         final NewTypeInfo newTypeInfo = getItem(position);
         if (newTypeInfo != null) {
-            holder.newtype_in_type.setText(newTypeInfo.id);
+            holder.newtype_in_type.setText(newTypeInfo.Type);
             // Shows only the text before the first space, so "X Y" displays as "X". Date must not
             // be null.
             holder.newtype_in_date.setText(newTypeInfo.Date.split(" ")[0]);
