@@ -14,5 +14,7 @@ final class Routes {
         Courses.register();
         WordFavourites.register();
         News.register();
+        Accounts.register();
+        QuestionRecords.register();
     }
 }
