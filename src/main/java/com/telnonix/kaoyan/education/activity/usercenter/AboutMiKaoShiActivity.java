@@ -47,7 +47,7 @@ public class AboutMiKaoShiActivity extends BasisActivity implements
 		        break;
 		    case R.id.btn_title_right:
 		        Intent it = new Intent();
-		        it.setClass(this, SettingActivity.class);
+		        it.setClass(this, LearningOptionsSettingActivity.class);
 		        startActivity(it);
 		        break;
 		}

@@ -279,7 +279,7 @@ public class LearningOptionsSettingActivity extends BasisActivity implements
 		
 		rightModeLayout.setOnClickListener(rightModeClickListener);
 		
-		if (ConfigManager.Instance(this).loadBoolean("questioOn")) {
+		if (ConfigManager.Instance(this).loadBoolean("rightMode")) {
 			rightModeImageView.setImageResource(R.drawable.on);
 		} else {
 			rightModeImageView.setImageResource(R.drawable.off);
