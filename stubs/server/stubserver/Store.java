@@ -22,6 +22,9 @@ public final class Store {
      */
     private static final Map<String, List<Map<String, String>>> questionRecords = new HashMap<>();
 
+    /** Classes bought by phone: their ids. */
+    private static final Map<String, List<String>> purchases = new HashMap<>();
+
     private Store() {
     }
 
@@ -60,5 +63,9 @@ public final class Store {
 
     public static synchronized List<Map<String, String>> questionRecords(String phone) {
         return questionRecords.computeIfAbsent(phone, p -> new ArrayList<>());
+    }
+
+    public static synchronized List<String> purchases(String phone) {
+        return purchases.computeIfAbsent(phone, p -> new ArrayList<>());
     }
 }
