@@ -27,7 +27,7 @@ final class News {
     }
 
     /** The rows of a data file whose field has the value asked for. */
-    private static JsonArray rows(String file, String field, String value) {
+    static JsonArray rows(String file, String field, String value) {
         JsonArray rows = new JsonArray();
         for (JsonElement element : StubServer.data(file).getAsJsonArray()) {
             JsonObject row = element.getAsJsonObject();

@@ -18,5 +18,6 @@ final class Routes {
         Accounts.register();
         QuestionRecords.register();
         MyClasses.register();
+        Books.register();
     }
 }

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.telnonix.kaoyan.education.R;
+import com.telnonix.kaoyan.education.activity.MyClassActivity;
 import com.telnonix.kaoyan.education.activity.questionbank.listening.cet6.ListeningTestPaperList;
 import com.telnonix.kaoyan.education.adapter.other.BannerAdapter;
 import com.telnonix.kaoyan.education.adapter.usercenter.MyBooksAdapter;
@@ -184,7 +185,7 @@ public class BookStoreActivity extends BasisActivity implements OnItemClickListe
         @Override
         public void onClick(View v) {
             Intent intent = new Intent();
-            intent.setClass(BookStoreActivity.this, MyPaidClassActivity.class);
+            intent.setClass(BookStoreActivity.this, MyClassActivity.class);
             startActivity(intent);
         }
     };
@@ -248,7 +249,7 @@ public class BookStoreActivity extends BasisActivity implements OnItemClickListe
                                 // banners.
                                 if (BrResponse.getInfo() != null && BrResponse.getInfo().size() > 0) {
                                     DataManager.Instance().myBannerBooksList.clear();
-                                    DataManager.Instance().myFristBannerClassList.clear();
+                                    DataManager.Instance().myFristBannerBooksList.clear();
                                     for (int i = 0; i < BrResponse.getInfo().size(); i++) {
                                         MyBooks mb = BrResponse.getInfo().get(i);
                                         // A book becomes a banner only when both banner and

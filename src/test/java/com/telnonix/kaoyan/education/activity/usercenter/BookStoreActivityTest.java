@@ -1,0 +1,93 @@
+package com.telnonix.kaoyan.education.activity.usercenter;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.squareup.picasso.PicassoProvider;
+import com.telnonix.kaoyan.education.R;
+import com.telnonix.kaoyan.education.Wait;
+import com.telnonix.kaoyan.education.activity.MyClassActivity;
+import com.telnonix.kaoyan.education.activity.questionbank.listening.cet6.ListeningTestPaperList;
+import com.telnonix.kaoyan.education.application.SpeakingApplication;
+import com.telnonix.kaoyan.education.entity.Banner;
+import com.telnonix.kaoyan.education.entity.MyBooks;
+import com.telnonix.kaoyan.education.manager.DataManager;
+import com.telnonix.kaoyan.education.widget.ViewFlow;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookStoreActivityTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    private static BookStoreActivity open() {
+        BookStoreActivity activity = Robolectric.buildActivity(BookStoreActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.fav_word_list);
+        Wait.until(() -> list.getAdapter().getCount() == 3);
+        return activity;
+    }
+
+    @Test
+    public void listsTheBooksAndOpensOne() {
+        BookStoreActivity activity = open();
+        ListView list = activity.findViewById(R.id.fav_word_list);
+
+        assertEquals("考研词汇闪过", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_title)).getText().toString());
+        list.performItemClick(null, 1, 1);
+        Intent book = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ListeningTestPaperList.class.getName(), book.getComponent().getClassName());
+        ListeningTestPaperList page = Robolectric.buildActivity(ListeningTestPaperList.class, book).setup().get();
+        assertEquals("考研词汇闪过", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aBannerOpensItsBook() {
+        BookStoreActivity activity = open();
+        ViewFlow flow = activity.findViewById(R.id.viewflow);
+
+        assertEquals(2, flow.getAdapter().getCount());
+        flow.getAdapter().getView(0, null, flow).findViewById(R.id.imgView).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BookDetailerActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("501", ((MyBooks) detail.getSerializableExtra(SpeakingApplication.NEWTYPE_INFO_KEY)).id);
+    }
+
+    @Test
+    public void opensThePurchasedClassesAndGoesBack() {
+        BookStoreActivity activity = Robolectric.buildActivity(BookStoreActivity.class).setup().get();
+
+        activity.findViewById(R.id.fav_word_synchro).performClick();
+        assertEquals(MyClassActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.btn_title_left).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNewFetchReplacesTheBookBannersAndKeepsTheCourseBanners() {
+        DataManager.Instance().myFristBannerClassList.add(new Banner());
+        int courseBanners = DataManager.Instance().myFristBannerClassList.size();
+        open();
+        open();
+
+        assertEquals(1, DataManager.Instance().myFristBannerBooksList.size());
+        assertEquals(2, DataManager.Instance().myBannerBooksList.size());
+        assertEquals(courseBanners, DataManager.Instance().myFristBannerClassList.size());
+    }
+}
