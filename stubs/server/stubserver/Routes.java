@@ -13,10 +13,12 @@ final class Routes {
         Categories.register();
         Courses.register();
         WordFavourites.register();
+        News.register();
         QuestionBank.register();
         Words.register();
         Accounts.register();
         QuestionRecords.register();
         MyClasses.register();
+        Books.register();
     }
 }
