@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.squareup.picasso.PicassoProvider;
 import com.telnonix.kaoyan.education.R;
 import com.telnonix.kaoyan.education.Wait;
 import com.telnonix.kaoyan.education.activity.Login.LoginActivity;
@@ -186,7 +185,6 @@ public class WordCardTest {
 
     @Test
     public void withTheCourseArtTheBritishSpeakerShowsItAsItsBackground() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         SPUtils.setPrefString("adbg", StubServer.start() + "/img/class.png");
         tapFavourite("13900000204", "campus");
 

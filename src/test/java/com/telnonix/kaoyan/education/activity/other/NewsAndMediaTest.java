@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.squareup.picasso.PicassoProvider;
 import com.telnonix.kaoyan.education.R;
 import com.telnonix.kaoyan.education.Wait;
 import com.telnonix.kaoyan.education.activity.usercenter.AllAppActivity;
@@ -32,7 +31,6 @@ public class NewsAndMediaTest {
     @Before
     public void setUp() {
         StubServer.start();
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     /** The first row of the screen's list once the server's articles are in it. */

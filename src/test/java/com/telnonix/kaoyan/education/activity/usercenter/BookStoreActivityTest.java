@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.squareup.picasso.PicassoProvider;
 import com.telnonix.kaoyan.education.R;
 import com.telnonix.kaoyan.education.Wait;
 import com.telnonix.kaoyan.education.activity.MyClassActivity;
@@ -34,7 +33,6 @@ public class BookStoreActivityTest {
     @Before
     public void setUp() {
         StubServer.start();
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     private static BookStoreActivity open() {
