@@ -14,9 +14,12 @@ final class Routes {
         Courses.register();
         WordFavourites.register();
         Practice.register();
+        News.register();
         QuestionBank.register();
+        Words.register();
         Accounts.register();
         QuestionRecords.register();
         MyClasses.register();
+        Books.register();
     }
 }

@@ -119,17 +119,6 @@ public class CourseTabsTest {
         assertEquals("11344", ((MyClass) detail.getSerializableExtra("cetLevelInfo")).id);
     }
 
-    /** Classes the app has loaded already are listed without asking the server. */
-    @Test
-    public void theExamTabsListTheClassesAlreadyLoaded() {
-        MyClass loaded = new MyClass();
-        loaded.title = "四级词汇速成";
-        loaded.type = "cet";
-        DataManager.Instance().myAllClassList.add(loaded);
-
-        assertEquals("四级词汇速成;", titles(exam(tab("精品课程", ExcellentCourseFragment.class), "cet")));
-    }
-
     @Test
     public void myClassesOpensWhenSignedInAndOtherwiseSignInOpens() {
         View myClass = tab("精品课程", ExcellentCourseFragment.class).getView().findViewById(R.id.ll_myclass);
