@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.squareup.picasso.PicassoProvider;
 import com.telnonix.kaoyan.education.R;
 import com.telnonix.kaoyan.education.Wait;
 import com.telnonix.kaoyan.education.activity.excellentcourse.CourseDetailActivity;
@@ -48,7 +47,6 @@ public class BannerAdapterTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        Robolectric.setupContentProvider(PicassoProvider.class);
         DataManager.Instance().textItemList = new ArrayList<>();
     }
 

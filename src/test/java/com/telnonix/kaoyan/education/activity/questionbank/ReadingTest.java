@@ -23,7 +23,6 @@ import com.telnonix.kaoyan.education.entity.TitleInfo;
 import com.telnonix.kaoyan.education.manager.ConfigManager;
 import com.telnonix.kaoyan.education.manager.DataManager;
 import com.telnonix.kaoyan.education.widget.ViewFlow;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,7 +121,6 @@ public class ReadingTest {
         banner.imgUrl = StubServer.start() + "/img/ad.png";
         DataManager.Instance().myBannerClassList.add(banner);
         DataManager.Instance().myBannerClassList.add(banner);
-        Robolectric.setupContentProvider(PicassoProvider.class);
         ReadingTestPaperList list = open(ReadingTestPaperList.class, new Intent().putExtra("packName", "四级阅读"));
         assertEquals(1, ((ViewFlow) list.findViewById(R.id.viewflow)).getChildCount());
         assertFalse(list.findViewById(R.id.viewflowindic).isShown());

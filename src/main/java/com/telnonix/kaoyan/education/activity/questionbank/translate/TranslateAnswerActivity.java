@@ -219,7 +219,7 @@ public class TranslateAnswerActivity extends BasisActivity {
 				
 				Intent intent = new Intent();
 				intent.setClass(TranslateAnswerActivity.this,
-						TranslateExplanationActivity.class);
+						TranslateMainActivity.class);
 				intent.putExtra("id", DataManager.Instance().writting.id);
 				intent.putExtra("compnum",DataManager.Instance().writting.compnum);
 				intent.putExtra("senindex",DataManager.Instance().writting.senindex);
