@@ -77,7 +77,7 @@ public class FBAnswerActivityTest {
         activity.findViewById(R.id.ll_fb_analysis1).performClick();
         assertFalse(activity.findViewById(R.id.ll_analysis).isShown());
 
-        signIn("13900000001", true);
+        signIn("13790000001", true);
         activity.findViewById(R.id.ll_fb_analysis1).performClick();
         assertTrue(activity.findViewById(R.id.ll_analysis).isShown());
         activity.findViewById(R.id.ll_fb_anwser1).performClick();

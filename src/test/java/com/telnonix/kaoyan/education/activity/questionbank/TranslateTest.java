@@ -175,7 +175,7 @@ public class TranslateTest {
 
         detail.findViewById(R.id.btn_ai).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        FBAnswerActivityTest.signIn("13900000002", false);
+        FBAnswerActivityTest.signIn("13790000002", false);
         detail.findViewById(R.id.btn_ai).performClick();
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text(detail, R.id.tp_title), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -209,11 +209,11 @@ public class TranslateTest {
         assertTrue(main.findViewById(R.id.btn_b).isSelected());
         main.findViewById(R.id.btn_c).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        FBAnswerActivityTest.signIn("13900000003", false);
+        FBAnswerActivityTest.signIn("13790000003", false);
         main.findViewById(R.id.btn_c).performClick();
         assertEquals("开通VIP会员", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertEquals(1, pages.getDisplayedChild());
-        FBAnswerActivityTest.signIn("13900000004", true);
+        FBAnswerActivityTest.signIn("13790000004", true);
         main.findViewById(R.id.btn_c).performClick();
         assertEquals(2, pages.getDisplayedChild());
         main.findViewById(R.id.btn_a).performClick();

@@ -105,7 +105,7 @@ public class WritingTest {
 
     @Test
     public void theAiHelperCopiesTheQuestionAndShareAndBackWork() {
-        FBAnswerActivityTest.signIn("13900000005", false);
+        FBAnswerActivityTest.signIn("13790000005", false);
         WrittingDetailActivity detail = open(WrittingDetailActivity.class, TranslateTest.tapRow(host, adapter, 1));
         assertFalse(detail.findViewById(R.id.riv_question_img).isShown());
 
