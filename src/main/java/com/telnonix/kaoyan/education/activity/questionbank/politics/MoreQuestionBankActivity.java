@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.telnonix.kaoyan.education.R;
-import com.telnonix.kaoyan.education.adapter.questionbank.MoreQuestionBankAdapter;
+import com.telnonix.kaoyan.education.adapter.questionbank.YatiQuestionBankAdapter;
 import com.telnonix.kaoyan.education.base.BasisActivity;
 import com.telnonix.kaoyan.education.bean.TextKaoyanResponse;
 import com.telnonix.kaoyan.education.entity.TestInfo;
@@ -35,7 +35,7 @@ public class MoreQuestionBankActivity extends BasisActivity implements WaterDrop
 
 
     private WaterDropListView waterDropListView;
-    private MoreQuestionBankAdapter adapter;
+    private YatiQuestionBankAdapter adapter;
     /**
      * The adapter was built with this exact instance. Refill it in place (clear and addAll) so
      * that notifyDataSetChanged shows the new rows.
@@ -57,7 +57,7 @@ public class MoreQuestionBankActivity extends BasisActivity implements WaterDrop
         setContentView(R.layout.more_question_layout);
 
         waterDropListView = (WaterDropListView) findViewById(R.id.waterdrop_listview);
-        adapter = new MoreQuestionBankAdapter(this, favWordInfoList);
+        adapter = new YatiQuestionBankAdapter(this, favWordInfoList);
         waterDropListView.setAdapter(adapter);
         waterDropListView.setWaterDropListViewListener(MoreQuestionBankActivity.this);
         waterDropListView.setPullLoadEnable(true);
