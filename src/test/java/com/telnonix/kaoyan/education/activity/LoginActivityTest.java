@@ -157,8 +157,11 @@ public class LoginActivityTest {
         platformAccount(QQ.NAME, "qq-5");
         login = open(true);
         login.findViewById(R.id.btn_login_qq).performClick();
-        Wait.until(() -> ShadowDialog.getLatestDialog() != null
-                && "此账号已注销".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_text)).getText().toString()));
+        Wait.until(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            TextView title = latest == null ? null : latest.findViewById(R.id.title_text);
+            return title != null && "此账号已注销".equals(title.getText().toString());
+        });
         Dialog refused = ShadowDialog.getLatestDialog();
         refused.findViewById(R.id.confirm_button).performClick();
         assertFalse(refused.isShowing());
