@@ -136,6 +136,18 @@ public class QuestionBankTabsTest {
     }
 
     @Test
+    public void keepsTheServersTranslationAndWritingPractice() {
+        DataManager data = DataManager.Instance();
+        data.mKaoyanTranslateList.clear();
+        data.mKaoyanWrittinList.clear();
+        activity = Robolectric.buildActivity(MainInterActivity.class).setup().get();
+        show(1, KaoyanTikuFragment.class);
+        Wait.until(() -> !data.mKaoyanTranslateList.isEmpty() && !data.mKaoyanWrittinList.isEmpty());
+        assertEquals("2023年12月第2套 翻译", data.mKaoyanTranslateList.get(0).compname);
+        assertEquals("2023年12月第1套 作文", data.mKaoyanWrittinList.get(0).compname);
+    }
+
+    @Test
     public void aBannerOpensItsClassItsPageTheAppStoreOrTheBrowser() {
         View view = show(1, KaoyanTikuFragment.class);
         View banner = view.findViewById(R.id.firstbanner);
