@@ -13,10 +13,13 @@ final class Routes {
         Categories.register();
         Courses.register();
         WordFavourites.register();
-        Words.register();
+        Practice.register();
+        News.register();
         QuestionBank.register();
+        Words.register();
         Accounts.register();
         QuestionRecords.register();
         MyClasses.register();
+        Books.register();
     }
 }

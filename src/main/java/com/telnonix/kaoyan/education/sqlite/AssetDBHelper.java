@@ -1,6 +1,7 @@
 package com.telnonix.kaoyan.education.sqlite;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -8,6 +9,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 /**
  * One of the app's bundled databases: created on first open from the asset "<name>.sql"
@@ -55,5 +58,34 @@ public class AssetDBHelper extends SQLiteOpenHelper {
 
     public void closeDatabase() {
         close();
+    }
+
+    /** The rows of a query as objects of the type: each column fills the public field of its name. */
+    protected <T> ArrayList<T> query(Class<T> type, String sql, String... args) {
+        ArrayList<T> rows = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().rawQuery(sql, args)) {
+            while (cursor.moveToNext()) {
+                T row = type.getDeclaredConstructor().newInstance();
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    Field field;
+                    try {
+                        field = type.getField(cursor.getColumnName(i));
+                    } catch (NoSuchFieldException e) {
+                        continue;
+                    }
+                    if (field.getType() == int.class) {
+                        field.setInt(row, cursor.getInt(i));
+                    } else if (field.getType() == long.class) {
+                        field.setLong(row, cursor.getLong(i));
+                    } else if (!cursor.isNull(i)) {
+                        field.set(row, cursor.getString(i));
+                    }
+                }
+                rows.add(row);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return rows;
     }
 }
