@@ -18,7 +18,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ServiceFactory {
 
-    private static final OkHttpClient client = new OkHttpClient.Builder()
+    /** Every call goes through this client, ClientSession's too. */
+    public static final OkHttpClient client = new OkHttpClient.Builder()
             .addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {

@@ -3,21 +3,28 @@ package com.telnonix.kaoyan.education.frame.network;
 import com.telnonix.kaoyan.education.frame.protocol.BaseHttpRequest;
 import com.telnonix.kaoyan.education.frame.protocol.BaseHttpResponse;
 import com.telnonix.kaoyan.education.frame.protocol.ErrorResponse;
+import com.telnonix.kaoyan.education.service.ServiceFactory;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Sends the app's protocol requests: a GET of the request's absolute URI on a worker thread,
- * the reply read by the request's response class. When the system property kaoyan.server is
- * set, every request goes to that server, keeping its path and query.
+ * the reply read by the request's response class. It goes through ServiceFactory's client, so
+ * when the system property kaoyan.server is set, every request goes to that server, keeping
+ * its path and query.
  */
 public class ClientSession {
 
     private static final ClientSession instance = new ClientSession();
+
+    /** ServiceFactory's client (it honours kaoyan.server), with this session's timeouts. */
+    private static final OkHttpClient client = ServiceFactory.client.newBuilder()
+            .connectTimeout(15, TimeUnit.SECONDS).readTimeout(15, TimeUnit.SECONDS).build();
 
     public static ClientSession Instace() {
         return instance;
@@ -47,27 +54,11 @@ public class ClientSession {
     }
 
     private static String get(String uri) throws IOException {
-        URL url = new URL(uri);
-        String server = System.getProperty("kaoyan.server");
-        if (server != null && !server.isEmpty()) {
-            url = new URL(new URL(server), url.getFile());
-        }
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setConnectTimeout(15000);
-        connection.setReadTimeout(15000);
-        try {
-            if (connection.getResponseCode() / 100 != 2) {
-                throw new IOException("HTTP " + connection.getResponseCode());
+        try (Response response = client.newCall(new Request.Builder().url(uri).build()).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
             }
-            InputStream in = connection.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
-        } finally {
-            connection.disconnect();
+            return response.body().string();
         }
     }
 }
