@@ -3,6 +3,8 @@ package com.telnonix.kaoyan.education.util;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.telnonix.kaoyan.education.frame.util.Utility;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -38,10 +40,7 @@ public class DownAudio {
                 File part = new File(file.getPath() + ".part");
                 file.getParentFile().mkdirs();
                 try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(part)) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
-                    }
+                    Utility.copy(in, out);
                 } catch (IOException e) {
                     part.delete();
                     return;

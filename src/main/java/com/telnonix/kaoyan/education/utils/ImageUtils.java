@@ -10,8 +10,13 @@ import com.telnonix.kaoyan.education.util.Constant;
  */
 public class ImageUtils {
 
+    /** Where the picture of that type is stored. */
+    public static String path(String name) {
+        return Constant.APP_AD_PATH + name + "/" + name + ".png";
+    }
+
     /** The stored picture of that type, or null when none is stored. */
     public static Bitmap getBitmap(String name) {
-        return BitmapFactory.decodeFile(Constant.APP_AD_PATH + name + "/" + name + ".png");
+        return BitmapFactory.decodeFile(path(name));
     }
 }

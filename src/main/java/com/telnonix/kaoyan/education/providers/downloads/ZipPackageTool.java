@@ -1,5 +1,7 @@
 package com.telnonix.kaoyan.education.providers.downloads;
 
+import com.telnonix.kaoyan.education.frame.util.Utility;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -19,7 +21,6 @@ public class ZipPackageTool {
 		InputStream in = new FileInputStream(zipPath);
 		try {
 			ZipInputStream zip = new ZipInputStream(in);
-			byte[] buffer = new byte[8192];
 			for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
 				File file = new File(destDir, entry.getName());
 				if (entry.isDirectory()) {
@@ -29,9 +30,7 @@ public class ZipPackageTool {
 				file.getParentFile().mkdirs();
 				OutputStream out = new FileOutputStream(file);
 				try {
-					for (int n; (n = zip.read(buffer)) > 0; ) {
-						out.write(buffer, 0, n);
-					}
+					Utility.copy(zip, out);
 				} finally {
 					out.close();
 				}

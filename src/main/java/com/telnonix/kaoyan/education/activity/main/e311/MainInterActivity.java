@@ -12,19 +12,20 @@ import com.telnonix.kaoyan.education.R;
 import com.telnonix.kaoyan.education.activity.fragment.AIPaperFragment;
 import com.telnonix.kaoyan.education.activity.fragment.ExcellentCourseFragment;
 import com.telnonix.kaoyan.education.activity.fragment.NcreFragment;
+import com.telnonix.kaoyan.education.activity.fragment.ReciteWordsFragment;
+import com.telnonix.kaoyan.education.activity.fragment.ReciteWordsNewFragment;
 import com.telnonix.kaoyan.education.activity.fragment.tiku.KaoyanTikuFragment;
 import com.telnonix.kaoyan.education.activity.fragment.tiku.TikuFragment;
 import com.telnonix.kaoyan.education.activity.fragment.tiku.TikuListFragment;
-import com.telnonix.kaoyan.education.activity.fragment.ReciteWordsFragment;
-import com.telnonix.kaoyan.education.activity.fragment.ReciteWordsNewFragment;
 import com.telnonix.kaoyan.education.adapter.usercenter.MyFragemntAdapter;
 import com.telnonix.kaoyan.education.frame.protocol.BaseHttpResponse;
+import com.telnonix.kaoyan.education.frame.util.Utility;
 import com.telnonix.kaoyan.education.manager.ConfigManager;
 import com.telnonix.kaoyan.education.protocol.AdScreenRequest;
 import com.telnonix.kaoyan.education.protocol.AdScreenResponse;
 import com.telnonix.kaoyan.education.protocol.ExeProtocol;
 import com.telnonix.kaoyan.education.protocol.ProtocolResponse;
-import com.telnonix.kaoyan.education.util.Constant;
+import com.telnonix.kaoyan.education.utils.ImageUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,7 +83,7 @@ public class MainInterActivity extends AppCompatActivity {
 
     /**
      * Fetches the screen ad unless it was fetched today: its link and title, and its pictures
-     * ("ad", "base") under Constant.APP_AD_PATH, which the splash shows on the next launch.
+     * ("ad", "base") where ImageUtils keeps them, which the splash shows on the next launch.
      */
     private void updateAd() {
         final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -113,13 +114,10 @@ public class MainInterActivity extends AppCompatActivity {
         if (url.isEmpty()) {
             return;
         }
-        File file = new File(Constant.APP_AD_PATH + name + "/" + name + ".png");
+        File file = new File(ImageUtils.path(name));
         file.getParentFile().mkdirs();
         try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
+            Utility.copy(in, out);
         } catch (IOException e) {
             e.printStackTrace();
         }
