@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.telnonix.kaoyan.education.frame.util.Utility;
+
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -32,10 +34,7 @@ public class AssetDBHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         try (InputStream in = context.getAssets().open(name + ".sql")) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
+            Utility.copy(in, out);
             for (String statement : out.toString("UTF-8").split(";\\s*\\n")) {
                 if (!statement.trim().isEmpty()) {
                     db.execSQL(statement);
@@ -64,13 +63,19 @@ public class AssetDBHelper extends SQLiteOpenHelper {
     protected <T> ArrayList<T> query(Class<T> type, String sql, String... args) {
         ArrayList<T> rows = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().rawQuery(sql, args)) {
+            Field[] fields = new Field[cursor.getColumnCount()];
+            for (int i = 0; i < fields.length; i++) {
+                try {
+                    fields[i] = type.getField(cursor.getColumnName(i));
+                } catch (NoSuchFieldException e) {
+                    // a column without a field of its name is not read
+                }
+            }
             while (cursor.moveToNext()) {
                 T row = type.getDeclaredConstructor().newInstance();
-                for (int i = 0; i < cursor.getColumnCount(); i++) {
-                    Field field;
-                    try {
-                        field = type.getField(cursor.getColumnName(i));
-                    } catch (NoSuchFieldException e) {
+                for (int i = 0; i < fields.length; i++) {
+                    Field field = fields[i];
+                    if (field == null) {
                         continue;
                     }
                     if (field.getType() == int.class) {

@@ -47,26 +47,6 @@ public class ZDBCet6Helper extends AssetDBHelper {
     }
 
     public ArrayList<FavoriteWord> getFavoriteWords(String userName) {
-        ArrayList<FavoriteWord> list = new ArrayList<>();
-        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT * FROM FavoriteWord WHERE userName = ? ORDER BY id", new String[]{userName})) {
-            while (cursor.moveToNext()) {
-                FavoriteWord word = new FavoriteWord();
-                word.id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
-                word.userName = cursor.getString(cursor.getColumnIndexOrThrow("userName"));
-                word.Word = cursor.getString(cursor.getColumnIndexOrThrow("Word"));
-                word.audio = cursor.getString(cursor.getColumnIndexOrThrow("audio"));
-                word.pron = cursor.getString(cursor.getColumnIndexOrThrow("pron"));
-                word.def = cursor.getString(cursor.getColumnIndexOrThrow("def"));
-                word.examples = cursor.getString(cursor.getColumnIndexOrThrow("examples"));
-                word.CreateDate = cursor.getString(cursor.getColumnIndexOrThrow("CreateDate"));
-                word.isCloud = cursor.getInt(cursor.getColumnIndexOrThrow("isCloud"));
-                word.lang = cursor.getString(cursor.getColumnIndexOrThrow("lang"));
-                word.ph_am_mp3 = cursor.getString(cursor.getColumnIndexOrThrow("ph_am_mp3"));
-                word.ph_am = cursor.getString(cursor.getColumnIndexOrThrow("ph_am"));
-                word.ph_tts_mp3 = cursor.getString(cursor.getColumnIndexOrThrow("ph_tts_mp3"));
-                list.add(word);
-            }
-        }
-        return list;
+        return query(FavoriteWord.class, "SELECT * FROM FavoriteWord WHERE userName = ? ORDER BY id", userName);
     }
 }
