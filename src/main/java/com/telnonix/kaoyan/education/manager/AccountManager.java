@@ -46,7 +46,8 @@ public class AccountManager {
         for (String key : new String[]{"token", "userid", "username", "userschool", "usergrade", "usermajor", "endtime", "phone"}) {
             config.putString(key, "");
         }
-        for (String key : new String[]{"token", "phone", "user_id", "loginState", "endtime"}) {
+        // SPUtils shares ConfigManager's file: these are the keys only sign-in's SPUtils calls write.
+        for (String key : new String[]{"user_id", "loginState"}) {
             SPUtils.setPrefString(key, "");
         }
         SPUtils.setIsVipe("is_vip", false);
