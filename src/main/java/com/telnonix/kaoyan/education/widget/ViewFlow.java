@@ -58,10 +58,6 @@ public class ViewFlow extends AdapterView<Adapter> {
         }
     };
 
-    public ViewFlow(Context context) {
-        this(context, null);
-    }
-
     public ViewFlow(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -181,8 +177,15 @@ public class ViewFlow extends AdapterView<Adapter> {
 
     private void switchTo(int position) {
         boolean changed = position != current;
+        int first = Math.max(0, position - mSideBuffer);
+        int last = Math.min(adapter.getCount() - 1, position + mSideBuffer);
         current = position;
-        reload();
+        if (first == firstLoaded && last - first + 1 == getChildCount()) {
+            // the views loaded already are the ones this position needs
+            scrollTo((current - firstLoaded) * getWidth(), 0);
+        } else {
+            reload();
+        }
         if (changed) {
             notifySwitched();
         }

@@ -2,7 +2,6 @@ package com.telnonix.kaoyan.education.activity.recitewords;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
