@@ -246,25 +246,8 @@ public class LoginActivity extends BasisActivity {
                             if (bookListResponse.getInfo().getIs_valid().equals("0")) {
                                 handler1.sendEmptyMessage(0);
                             } else {
-                                SPUtils.setToken("token", bookListResponse.getInfo().getToken());
-                                ConfigManager.Instance(mContext).putString("token", bookListResponse.getInfo().getToken());//保存现在的登录状态
-                                ConfigManager.Instance(mContext).putString("userid", bookListResponse.getInfo().getUser_id());//保存谁登录了
-                                ConfigManager.Instance(mContext).putString("username", bookListResponse.getInfo().getUsername());
-                                ConfigManager.Instance(mContext).putString("userschool", bookListResponse.getInfo().getSchool());
-                                ConfigManager.Instance(mContext).putString("usergrade", bookListResponse.getInfo().getGrade());
-                                ConfigManager.Instance(mContext).putString("usermajor", bookListResponse.getInfo().getMajor());
-                                ConfigManager.Instance(mContext).putString("endtime", bookListResponse.getInfo().getEnd_time());
-                                ConfigManager.Instance(mContext).putString("phone", bookListResponse.getInfo().getPhone_number());
-                                // is_vip must be a numeric string, or parseInt throws before the
-                                // phone, user id and login state below are saved.
-                                SettingConfig.Instance(mContext).setVip(Integer.parseInt(bookListResponse.getInfo().getIs_vip()));
-                                // Overwrites the "username" written above, so the nickname is what
-                                // remains stored under that key.
-                                ConfigManager.Instance(mContext).putString("username", bookListResponse.getInfo().getNickname());
-                                SPUtils.setPhone("phone", phone_number);
+                                saveSignIn(mContext, bookListResponse, phone_number);
                                 phone = phone_number;
-                                SPUtils.setUserId("user_id", bookListResponse.getInfo().getUser_id());
-                                SPUtils.setStateLogin("loginState", "1");
                                 // The wait dialog opened in loginGetToken stays up until getVip
                                 // answers. getVip then closes it and finishes this screen.
                                 getVip();
@@ -304,6 +287,28 @@ public class LoginActivity extends BasisActivity {
             }
         }
     };
+
+    /** Stores the signed-in user that sign-in answered with, as LoginSmsActivity does too. */
+    static void saveSignIn(Context mContext, CetLoginTokenResponse bookListResponse, String phone_number) {
+        SPUtils.setToken("token", bookListResponse.getInfo().getToken());
+        ConfigManager.Instance(mContext).putString("token", bookListResponse.getInfo().getToken());//保存现在的登录状态
+        ConfigManager.Instance(mContext).putString("userid", bookListResponse.getInfo().getUser_id());//保存谁登录了
+        ConfigManager.Instance(mContext).putString("username", bookListResponse.getInfo().getUsername());
+        ConfigManager.Instance(mContext).putString("userschool", bookListResponse.getInfo().getSchool());
+        ConfigManager.Instance(mContext).putString("usergrade", bookListResponse.getInfo().getGrade());
+        ConfigManager.Instance(mContext).putString("usermajor", bookListResponse.getInfo().getMajor());
+        ConfigManager.Instance(mContext).putString("endtime", bookListResponse.getInfo().getEnd_time());
+        ConfigManager.Instance(mContext).putString("phone", bookListResponse.getInfo().getPhone_number());
+        // is_vip must be a numeric string, or parseInt throws before the
+        // phone, user id and login state below are saved.
+        SettingConfig.Instance(mContext).setVip(Integer.parseInt(bookListResponse.getInfo().getIs_vip()));
+        // Overwrites the "username" written above, so the nickname is what
+        // remains stored under that key.
+        ConfigManager.Instance(mContext).putString("username", bookListResponse.getInfo().getNickname());
+        SPUtils.setPhone("phone", phone_number);
+        SPUtils.setUserId("user_id", bookListResponse.getInfo().getUser_id());
+        SPUtils.setStateLogin("loginState", "1");
+    }
 
     private void getVip() {
 

@@ -8,11 +8,9 @@ import android.widget.Toast;
 import com.telnonix.kaoyan.education.R;
 import com.telnonix.kaoyan.education.base.BasisActivity;
 import com.telnonix.kaoyan.education.course_video.reading.CetLoginTokenResponse;
-import com.telnonix.kaoyan.education.manager.ConfigManager;
 import com.telnonix.kaoyan.education.manager.DataManager;
 import com.telnonix.kaoyan.education.service.ReviewsService;
 import com.telnonix.kaoyan.education.service.ServiceFactory;
-import com.telnonix.kaoyan.education.setting.SettingConfig;
 import com.telnonix.kaoyan.education.utils.SPUtils;
 
 import rx.Subscriber;
@@ -69,21 +67,7 @@ public class LoginSmsActivity extends BasisActivity {
                         } else if ("0".equals(response.getInfo().getIs_valid())) {
                             Toast.makeText(LoginSmsActivity.this, "此账号已注销", Toast.LENGTH_SHORT).show();
                         } else {
-                            CetLoginTokenResponse.Info info = response.getInfo();
-                            ConfigManager config = ConfigManager.Instance(LoginSmsActivity.this);
-                            SPUtils.setToken("token", info.getToken());
-                            config.putString("token", info.getToken());
-                            config.putString("userid", info.getUser_id());
-                            config.putString("userschool", info.getSchool());
-                            config.putString("usergrade", info.getGrade());
-                            config.putString("usermajor", info.getMajor());
-                            config.putString("endtime", info.getEnd_time());
-                            config.putString("phone", info.getPhone_number());
-                            SettingConfig.Instance(LoginSmsActivity.this).setVip(Integer.parseInt(info.getIs_vip()));
-                            config.putString("username", info.getNickname());
-                            SPUtils.setPhone("phone", phone);
-                            SPUtils.setUserId("user_id", info.getUser_id());
-                            SPUtils.setStateLogin("loginState", "1");
+                            LoginActivity.saveSignIn(LoginSmsActivity.this, response, phone);
                             finish();
                         }
                     }
