@@ -1,7 +1,6 @@
 package com.telnonix.kaoyan.education.activity.Login;
 
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -30,8 +29,7 @@ public class LoginSmsActivity extends BasisActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_sms);
-        ((Button) findViewById(R.id.btn_title)).setText(getIntent().getIntExtra("index", 0) == 1 ? "绑定手机号" : "手机号登录");
-        findViewById(R.id.btn_title_left).setOnClickListener(v -> finish());
+        setTitleBar(getIntent().getIntExtra("index", 0) == 1 ? "绑定手机号" : "手机号登录");
         et_phone = findViewById(R.id.et_phone);
         et_code = findViewById(R.id.et_code);
         findViewById(R.id.btn_login).setOnClickListener(v -> {

@@ -2,7 +2,6 @@ package com.telnonix.kaoyan.education.activity.Login;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import com.telnonix.kaoyan.education.R;
 import com.telnonix.kaoyan.education.base.BasisActivity;
@@ -17,8 +16,6 @@ public class SelectSubjectNewActivity extends BasisActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_subject);
-        ((Button) findViewById(R.id.btn_title)).setText("选择科目");
-        findViewById(R.id.btn_title_right).setVisibility(View.GONE);
-        findViewById(R.id.btn_title_left).setOnClickListener(v -> finish());
+        setTitleBar("选择科目").setVisibility(View.GONE);
     }
 }

@@ -3,7 +3,6 @@ package com.telnonix.kaoyan.education.activity.excellentcourse;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,8 +39,7 @@ public class CourseDetailActivity extends BasisActivity {
             myClass.teachers = extra("teachers");
             myClass.imgurl = extra("imgurl");
         }
-        ((Button) findViewById(R.id.btn_title)).setText("课程详情");
-        findViewById(R.id.btn_title_left).setOnClickListener(v -> finish());
+        setTitleBar("课程详情");
         ((TextView) findViewById(R.id.tv_title)).setText(myClass.title);
         ((TextView) findViewById(R.id.tv_des)).setText(myClass.des);
         ((TextView) findViewById(R.id.tv_price)).setText("¥" + myClass.price);

@@ -42,9 +42,7 @@ public class WordMainActivity extends BasisActivity {
         MyBooks myBooks = (MyBooks) getIntent().getSerializableExtra("MyBooks");
         SPUtils.setBean("myBooks", myBooks);
 
-        findViewById(R.id.btn_title_left).setOnClickListener(v -> finish());
-        ((Button) findViewById(R.id.btn_title)).setText(myBooks.name);
-        Button btn_title_right = findViewById(R.id.btn_title_right);
+        Button btn_title_right = setTitleBar(myBooks.name);
         btn_title_right.setText("切换关卡");
         btn_title_right.setOnClickListener(v -> startActivity(new Intent(this, WordSelectLevelActivity.class)));
         tv_word_info = findViewById(R.id.tv_word_info);

@@ -3,7 +3,6 @@ package com.telnonix.kaoyan.education.activity.usercenter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,9 +22,7 @@ public class BookDetailerActivity extends BasisActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.book_detail);
         MyBooks book = (MyBooks) getIntent().getSerializableExtra(SpeakingApplication.NEWTYPE_INFO_KEY);
-        ((Button) findViewById(R.id.btn_title)).setText("图书详情");
-        findViewById(R.id.btn_title_left).setOnClickListener(v -> finish());
-        findViewById(R.id.btn_title_right).setVisibility(View.INVISIBLE);
+        setTitleBar("图书详情").setVisibility(View.INVISIBLE);
         ((TextView) findViewById(R.id.tv_title)).setText(book.title);
         ((TextView) findViewById(R.id.tv_subtitle)).setText(book.subtitle);
         ((TextView) findViewById(R.id.tv_price)).setText("¥" + book.price);

@@ -2,7 +2,6 @@ package com.telnonix.kaoyan.education.activity.usercenter;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
 
 import com.telnonix.kaoyan.education.R;
@@ -34,9 +33,7 @@ public class SubClassPageActivity extends BasisActivity {
                 tab.recoClasses.add(myClass);
             }
         }
-        ((Button) findViewById(R.id.btn_title)).setText(tab.cata);
-        findViewById(R.id.btn_title_left).setOnClickListener(v -> finish());
-        findViewById(R.id.btn_title_right).setVisibility(View.GONE);
+        setTitleBar(tab.cata).setVisibility(View.GONE);
         ArrayList<MyRecoClass> tabs = new ArrayList<>();
         tabs.add(tab);
         RecoExcellentCourseAdapter adapter = new RecoExcellentCourseAdapter(this);

@@ -2,7 +2,6 @@ package com.telnonix.kaoyan.education.activity.questionbank.kaoyan;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
 
 import com.telnonix.kaoyan.education.R;
@@ -29,9 +28,7 @@ public class QuestionBankTypeActivity extends BasisActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_title_list);
         String type = getIntent().getStringExtra("type");
-        ((Button) findViewById(R.id.btn_title)).setText(type == null ? "真题" : DataManager.Instance().FragmentTitleName);
-        findViewById(R.id.btn_title_left).setOnClickListener(v -> finish());
-        findViewById(R.id.btn_title_right).setVisibility(View.GONE);
+        setTitleBar(type == null ? "真题" : DataManager.Instance().FragmentTitleName).setVisibility(View.GONE);
         YatiQuestionBankAdapter adapter = new YatiQuestionBankAdapter(this, new ArrayList<TestInfo>());
         ((ListView) findViewById(R.id.list_view)).setAdapter(adapter);
         ServiceFactory.createService("http://www.questionbank.example/", ReviewsService.class)

@@ -2,7 +2,6 @@ package com.telnonix.kaoyan.education.activity.questionbank.politics;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
 
 import com.telnonix.kaoyan.education.R;
@@ -27,9 +26,7 @@ public class YatiListBankActivity extends BasisActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_title_list);
         String title = getIntent().getStringExtra("title");
-        ((Button) findViewById(R.id.btn_title)).setText(title);
-        findViewById(R.id.btn_title_left).setOnClickListener(v -> finish());
-        findViewById(R.id.btn_title_right).setVisibility(View.GONE);
+        setTitleBar(title).setVisibility(View.GONE);
         ArrayList<TestInfo> tests = new ArrayList<>();
         YatiBankAdapter adapter = new YatiBankAdapter(this, tests, getResources().getDisplayMetrics().widthPixels, title);
         ((ListView) findViewById(R.id.list_view)).setAdapter(adapter);

@@ -56,9 +56,7 @@ public class TikuDetailBase extends BasisActivity {
             }
         }
 
-        ((Button) findViewById(R.id.btn_title)).setText(title);
-        findViewById(R.id.btn_title_left).setOnClickListener(v -> finish());
-        btn_title_right = findViewById(R.id.btn_title_right);
+        btn_title_right = setTitleBar(title);
         btn_title_right.setOnClickListener(v -> collect());
         tv_number = findViewById(R.id.tv_number);
         tv_question = findViewById(R.id.tv_question);

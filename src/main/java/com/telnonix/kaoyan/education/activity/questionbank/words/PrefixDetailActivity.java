@@ -3,7 +3,6 @@ package com.telnonix.kaoyan.education.activity.questionbank.words;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,9 +28,7 @@ public class PrefixDetailActivity extends BasisActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.word_list);
         String prefix = getIntent().getStringExtra("prefix");
-        findViewById(R.id.btn_title_left).setOnClickListener(v -> finish());
-        ((Button) findViewById(R.id.btn_title)).setText(prefix);
-        findViewById(R.id.btn_title_right).setVisibility(View.GONE);
+        setTitleBar(prefix).setVisibility(View.GONE);
         final TextView tv_word_info = findViewById(R.id.tv_word_info);
         final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.more_question_bank_adpter, R.id.tv_year_item);
         ((ListView) findViewById(R.id.lv_words)).setAdapter(adapter);

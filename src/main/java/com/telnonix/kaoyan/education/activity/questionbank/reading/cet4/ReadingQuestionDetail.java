@@ -1,10 +1,8 @@
 package com.telnonix.kaoyan.education.activity.questionbank.reading.cet4;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -45,10 +43,8 @@ public class ReadingQuestionDetail extends BasisActivity {
     }
 
     /** Shows the title bar and the passage; returns the container of the questions. */
-    public static LinearLayout showPaper(Activity activity, String title, CharSequence passage) {
-        ((Button) activity.findViewById(R.id.btn_title)).setText(title);
-        activity.findViewById(R.id.btn_title_left).setOnClickListener(v -> activity.finish());
-        activity.findViewById(R.id.btn_title_right).setVisibility(View.INVISIBLE);
+    public static LinearLayout showPaper(BasisActivity activity, String title, CharSequence passage) {
+        activity.setTitleBar(title).setVisibility(View.INVISIBLE);
         ((TextView) activity.findViewById(R.id.tv_passage)).setText(passage);
         return activity.findViewById(R.id.ll_questions);
     }
