@@ -11,8 +11,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.telnonix.kaoyan.education.activity.main.e311.MainInterActivity;
+import com.telnonix.kaoyan.education.entity.MyClass;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +38,22 @@ public final class Screens {
         throw new AssertionError(type.getName());
     }
 
+    /** The main screen's tab of that title, shown. */
+    public static <T extends Fragment> T tab(MainInterActivity activity, String title, Class<T> type) {
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.equals(tabs.getTabAt(i).getText().toString())) {
+                return tab(activity, i, type);
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    /** The screen of that type, started with the intent and shown. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     /** The list once it holds that many rows. */
     public static ListView loaded(View root, int id, int rows) {
         ListView list = root.findViewById(id);
@@ -48,6 +67,19 @@ public final class Screens {
 
     public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The titles of the classes a list of classes holds, each followed by ';'. */
+    public static String titles(ListView list) {
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            titles.append(((MyClass) list.getAdapter().getItem(i)).title).append(';');
+        }
+        return titles.toString();
     }
 
     /** Taps the row's view and tells the screen that started. */

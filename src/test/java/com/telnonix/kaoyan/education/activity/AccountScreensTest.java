@@ -1,6 +1,5 @@
 package com.telnonix.kaoyan.education.activity;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,6 +33,7 @@ import java.util.Map;
 import stubserver.Store;
 import stubserver.StubServer;
 
+import static com.telnonix.kaoyan.education.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,10 +57,6 @@ public class AccountScreensTest {
         config.putString("phone", phone);
         config.putString("username", "小明");
         return account;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void confirm() {

@@ -65,7 +65,7 @@ public class LoginActivityTest {
         return Robolectric.buildActivity(LoginSmsActivity.class, next).setup().get();
     }
 
-    private static void signIn(LoginSmsActivity sms, String phone, String code) {
+    public static void signIn(LoginSmsActivity sms, String phone, String code) {
         ((EditText) sms.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) sms.findViewById(R.id.et_code)).setText(code);
         sms.findViewById(R.id.btn_login).performClick();

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telnonix.kaoyan.education.R;
+import com.telnonix.kaoyan.education.Screens;
 import com.telnonix.kaoyan.education.Wait;
 import com.telnonix.kaoyan.education.activity.excellentcourse.CourseDetailActivity;
 import com.telnonix.kaoyan.education.entity.MyClass;
@@ -57,17 +58,8 @@ public class MyClassActivityTest {
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(index);
         Fragment tab = activity.list.get(index);
         Wait.until(() -> tab.getView() != null && ((ListView) tab.getView().findViewById(R.id.list_view_my)).getAdapter() != null
-                && titles.equals(titles(tab.getView())));
+                && titles.equals(Screens.titles(tab.getView().findViewById(R.id.list_view_my))));
         return tab.getView();
-    }
-
-    private static String titles(View tab) {
-        ListView list = tab.findViewById(R.id.list_view_my);
-        StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            titles.append(((MyClass) list.getAdapter().getItem(i)).title).append(';');
-        }
-        return titles.toString();
     }
 
     @Test
@@ -85,8 +77,7 @@ public class MyClassActivityTest {
         assertEquals(View.GONE, member.findViewById(R.id.ll_null_layout).getVisibility());
 
         ListView list = member.findViewById(R.id.list_view_my);
-        list.getAdapter().getView(0, null, list).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
+        Intent detail = Screens.tap(activity, Screens.row(list, 0));
         assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("309", ((MyClass) detail.getSerializableExtra("cetLevelInfo")).id);
 

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.telnonix.kaoyan.education.R;
+import com.telnonix.kaoyan.education.Screens;
 import com.telnonix.kaoyan.education.Wait;
 import com.telnonix.kaoyan.education.activity.Login.LoginActivity;
 import com.telnonix.kaoyan.education.activity.MyClassActivity;
@@ -63,27 +63,7 @@ public class CourseTabsTest {
         if (activity == null) {
             activity = Robolectric.buildActivity(MainInterActivity.class).setup().get();
         }
-        TabLayout tabs = activity.findViewById(R.id.tab_layout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (title.equals(tabs.getTabAt(i).getText().toString())) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        shadowOf(activity.getMainLooper()).idle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(title);
-    }
-
-    private static String titles(ListView list) {
-        StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            titles.append(((MyClass) list.getAdapter().getItem(i)).title).append(';');
-        }
-        return titles.toString();
+        return Screens.tab(activity, title, type);
     }
 
     /** The list of the course home's exam tab of that type, once it holds classes. */
@@ -111,10 +91,9 @@ public class CourseTabsTest {
         assertEquals(2, pager.getCurrentItem());
         assertTrue(exams.getChildAt(2).isSelected());
         ListView ncre = exam(home, "ncre");
-        assertEquals("计算机二级公开课;计算机二级C语言精品课;", titles(ncre));
+        assertEquals("计算机二级公开课;计算机二级C语言精品课;", Screens.titles(ncre));
 
-        ncre.getAdapter().getView(1, null, ncre).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
+        Intent detail = Screens.tap(activity, Screens.row(ncre, 1));
         assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("11344", ((MyClass) detail.getSerializableExtra("cetLevelInfo")).id);
     }

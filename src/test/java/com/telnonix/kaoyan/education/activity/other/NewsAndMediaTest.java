@@ -3,11 +3,8 @@ package com.telnonix.kaoyan.education.activity.other;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.telnonix.kaoyan.education.R;
-import com.telnonix.kaoyan.education.Wait;
 import com.telnonix.kaoyan.education.activity.usercenter.AllAppActivity;
 import com.telnonix.kaoyan.education.manager.ConfigManager;
 
@@ -21,6 +18,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
+import static com.telnonix.kaoyan.education.Screens.loaded;
+import static com.telnonix.kaoyan.education.Screens.row;
+import static com.telnonix.kaoyan.education.Screens.tap;
+import static com.telnonix.kaoyan.education.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,18 +36,11 @@ public class NewsAndMediaTest {
 
     /** The first row of the screen's list once the server's articles are in it. */
     private static View firstRow(Activity activity, int count) {
-        ListView list = activity.findViewById(R.id.fav_word_list);
-        Wait.until(() -> list.getAdapter().getCount() == count);
-        return list.getAdapter().getView(0, null, list);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return row(loaded(activity.getWindow().getDecorView(), R.id.fav_word_list, count), 0);
     }
 
     private static void assertOpens(Activity activity, View row, String url) {
-        row.findViewById(R.id.newtype_in_ll).performClick();
-        Intent page = shadowOf(activity).getNextStartedActivity();
+        Intent page = tap(activity, row.findViewById(R.id.newtype_in_ll));
         assertEquals(AllAppActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(url, page.getStringExtra("url"));
     }

@@ -2,12 +2,12 @@ package com.telnonix.kaoyan.education.activity.questionbank;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telnonix.kaoyan.education.R;
 import com.telnonix.kaoyan.education.Wait;
 import com.telnonix.kaoyan.education.activity.Login.LoginSmsActivity;
+import com.telnonix.kaoyan.education.activity.LoginActivityTest;
 import com.telnonix.kaoyan.education.activity.questionbank.reading.cet6.FBAnswerActivity;
 import com.telnonix.kaoyan.education.activity.usercenter.AllAppActivity;
 import com.telnonix.kaoyan.education.entity.FillInBlank;
@@ -27,6 +27,7 @@ import stubserver.Sms;
 import stubserver.StubServer;
 import stubserver.Store;
 
+import static com.telnonix.kaoyan.education.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,14 +54,8 @@ public class FBAnswerActivityTest {
     static void signIn(String phone, boolean vip) {
         Store.openAccount(phone).put("end_time", vip ? "2099-12-31" : "2020-01-01");
         LoginSmsActivity sms = Robolectric.buildActivity(LoginSmsActivity.class, new Intent().putExtra("index", 0)).setup().get();
-        ((EditText) sms.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) sms.findViewById(R.id.et_code)).setText(Sms.send(phone));
-        sms.findViewById(R.id.btn_login).performClick();
+        LoginActivityTest.signIn(sms, phone, Sms.send(phone));
         Wait.until(sms::isFinishing);
-    }
-
-    private static String text(FBAnswerActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

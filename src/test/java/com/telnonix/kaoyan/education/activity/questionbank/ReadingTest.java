@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.telnonix.kaoyan.education.R;
+import com.telnonix.kaoyan.education.Screens;
 import com.telnonix.kaoyan.education.activity.excellentcourse.CourseDetailActivity;
 import com.telnonix.kaoyan.education.activity.questionbank.reading.cet4.ReadingQuestionDetail;
 import com.telnonix.kaoyan.education.activity.questionbank.reading.cet4.ReadingTestPaperList;
@@ -27,7 +28,6 @@ import com.telnonix.kaoyan.education.widget.ViewFlow;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -35,6 +35,7 @@ import java.util.ArrayList;
 
 import stubserver.StubServer;
 
+import static com.telnonix.kaoyan.education.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,12 +66,8 @@ public class ReadingTest {
         }
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static String row(ListView list, int position) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.tv_year_item)).getText().toString();
+        return Screens.text(Screens.row(list, position), R.id.tv_year_item);
     }
 
     /** Chooses an option of the n-th question; returns the explanation that then shows. */
@@ -169,7 +166,7 @@ public class ReadingTest {
     public void aTextOfThe150OpensFromItsSeriesAndIsAnswered() {
         TestTwo list = open(TestTwo.class, new Intent().putExtra("type", 0).putExtra("name", "150篇").putExtra("Unit", "1"));
         ListView rows = list.findViewById(R.id.test_listA);
-        TextView row = rows.getAdapter().getView(1, null, rows).findViewById(R.id.test_name);
+        TextView row = Screens.row(rows, 1).findViewById(R.id.test_name);
         assertEquals("Text 2", row.getText().toString());
 
         rows.performItemClick(null, 1, 1);

@@ -50,6 +50,8 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.telnonix.kaoyan.education.Screens.open;
+import static com.telnonix.kaoyan.education.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -91,8 +93,7 @@ public class TranslateTest {
     static Intent tapRow(Activity host, android.widget.BaseAdapter adapter, int position) {
         ListView list = new ListView(host);
         list.setAdapter(adapter);
-        adapter.getView(position, null, list).findViewById(R.id.ll_sub_title).performClick();
-        return shadowOf(host).getNextStartedActivity();
+        return Screens.tap(host, Screens.row(list, position).findViewById(R.id.ll_sub_title));
     }
 
     /** Taps the word in a TextPage where it is drawn. */
@@ -105,14 +106,6 @@ public class TranslateTest {
         long now = SystemClock.uptimeMillis();
         page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.telnonix.kaoyan.education.R;
 import com.telnonix.kaoyan.education.Screens;
@@ -42,6 +41,8 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.telnonix.kaoyan.education.Screens.open;
+import static com.telnonix.kaoyan.education.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -62,14 +63,6 @@ public class WritingTest {
         adapter = new WrittingAdapter(host);
         adapter.setBanners(ServiceFactory.createService("http://www.exam-app.example/", ReviewsService.class)
                 .getWriteData("kaoyan").toBlocking().single().getInfo());
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

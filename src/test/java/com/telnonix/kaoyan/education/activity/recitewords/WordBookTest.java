@@ -37,6 +37,7 @@ import java.util.Map;
 import stubserver.Store;
 import stubserver.StubServer;
 
+import static com.telnonix.kaoyan.education.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,10 +66,6 @@ public class WordBookTest {
         ListView words = controller.get().findViewById(R.id.lv_words);
         Wait.until(() -> words.getCount() > 0);
         return controller;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telnonix.kaoyan.education.R;
-import com.telnonix.kaoyan.education.Wait;
+import com.telnonix.kaoyan.education.Screens;
 import com.telnonix.kaoyan.education.activity.MyClassActivity;
 import com.telnonix.kaoyan.education.activity.questionbank.listening.cet6.ListeningTestPaperList;
 import com.telnonix.kaoyan.education.application.SpeakingApplication;
@@ -37,8 +37,7 @@ public class BookStoreActivityTest {
 
     private static BookStoreActivity open() {
         BookStoreActivity activity = Robolectric.buildActivity(BookStoreActivity.class).setup().get();
-        ListView list = activity.findViewById(R.id.fav_word_list);
-        Wait.until(() -> list.getAdapter().getCount() == 3);
+        Screens.loaded(activity.getWindow().getDecorView(), R.id.fav_word_list, 3);
         return activity;
     }
 
@@ -47,7 +46,7 @@ public class BookStoreActivityTest {
         BookStoreActivity activity = open();
         ListView list = activity.findViewById(R.id.fav_word_list);
 
-        assertEquals("考研词汇闪过", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("考研词汇闪过", Screens.text(Screens.row(list, 1), R.id.tv_title));
         list.performItemClick(null, 1, 1);
         Intent book = shadowOf(activity).getNextStartedActivity();
         assertEquals(ListeningTestPaperList.class.getName(), book.getComponent().getClassName());

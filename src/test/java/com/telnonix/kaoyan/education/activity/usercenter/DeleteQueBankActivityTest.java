@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telnonix.kaoyan.education.R;
+import com.telnonix.kaoyan.education.Screens;
 import com.telnonix.kaoyan.education.manager.DataManager;
 
 import org.junit.After;
@@ -34,13 +35,20 @@ public class DeleteQueBankActivityTest {
 
     private File banks;
 
+    /** Nothing in the app sets pathRoot (the download folder); points it at one holding these folders. */
+    static File banksFolder(String... folders) {
+        File banks = new File(RuntimeEnvironment.getApplication().getFilesDir(), "banks");
+        for (String folder : folders) {
+            new File(banks, folder).mkdirs();
+        }
+        DataManager.pathRoot = banks.getPath();
+        return banks;
+    }
+
     @Before
     public void setUp() throws IOException {
-        // Nothing in the app sets pathRoot (the download folder); the test points it at one.
-        banks = new File(RuntimeEnvironment.getApplication().getFilesDir(), "banks");
-        new File(banks, "2019政治").mkdirs();
+        banks = banksFolder("2019政治");
         new File(banks, "notes.txt").createNewFile();
-        DataManager.pathRoot = banks.getPath();
     }
 
     @After
@@ -52,7 +60,7 @@ public class DeleteQueBankActivityTest {
         ListView list = activity.findViewById(R.id.delete_test_list);
         String[] names = new String[list.getAdapter().getCount()];
         for (int i = 0; i < names.length; i++) {
-            View row = list.getAdapter().getView(i, null, list);
+            View row = Screens.row(list, i);
             boolean marked = row.findViewById(R.id.tv_delete).getVisibility() == View.VISIBLE;
             names[i] = ((TextView) row.findViewById(R.id.tv_file_name)).getText() + (marked ? " 删除" : "");
         }

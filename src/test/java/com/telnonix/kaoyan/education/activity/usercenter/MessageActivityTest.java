@@ -2,9 +2,9 @@ package com.telnonix.kaoyan.education.activity.usercenter;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.telnonix.kaoyan.education.R;
+import com.telnonix.kaoyan.education.Screens;
 import com.telnonix.kaoyan.education.utils.SPUtils;
 
 import org.junit.Test;
@@ -38,7 +38,7 @@ public class MessageActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.importent_notice).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.exscrollview_fragment).getVisibility());
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("新题上线", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_year_item)).getText().toString());
+        assertEquals("新题上线", Screens.text(Screens.row(list, 1), R.id.tv_year_item));
         activity.findViewById(R.id.btn_title_left).performClick();
         assertTrue(activity.isFinishing());
     }

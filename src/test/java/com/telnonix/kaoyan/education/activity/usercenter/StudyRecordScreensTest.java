@@ -3,17 +3,15 @@ package com.telnonix.kaoyan.education.activity.usercenter;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.telnonix.kaoyan.education.R;
+import com.telnonix.kaoyan.education.Screens;
 import com.telnonix.kaoyan.education.Wait;
 import com.telnonix.kaoyan.education.activity.Login.LoginActivity;
 import com.telnonix.kaoyan.education.activity.questionbank.politics.MyloadActivity;
 import com.telnonix.kaoyan.education.entity.KaoyanTestInfo;
-import com.telnonix.kaoyan.education.manager.ConfigManager;
 import com.telnonix.kaoyan.education.manager.DataManager;
 import com.telnonix.kaoyan.education.sqlite.ZDBHelper;
-import com.telnonix.kaoyan.education.widget.waterdroplistview.WaterDropListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,15 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.util.Collections;
-
-import stubserver.Store;
 import stubserver.StubServer;
 
+import static com.telnonix.kaoyan.education.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The two 学习记录 screens: MyloadActivity and LearningRecordActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +37,7 @@ public class StudyRecordScreensTest {
     public void setUp() {
         StubServer.start();
         phone = "138" + System.nanoTime() % 100000000;
-        // Nothing in the app sets pathRoot (the download folder); the test points it at one.
-        File banks = new File(RuntimeEnvironment.getApplication().getFilesDir(), "banks");
-        new File(banks, "2019政治").mkdirs();
-        new File(banks, "2020英语").mkdirs();
-        new File(banks, "notes").mkdirs();
-        DataManager.pathRoot = banks.getPath();
+        DeleteQueBankActivityTest.banksFolder("2019政治", "2020英语", "notes");
     }
 
     @After
@@ -56,17 +45,8 @@ public class StudyRecordScreensTest {
         DataManager.pathRoot = "";
     }
 
-    private void signIn(String phone) {
-        ConfigManager.Instance(RuntimeEnvironment.getApplication()).putString("phone", phone);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static Intent tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        return shadowOf(activity).getNextStartedActivity();
+        return Screens.tap(activity, activity.findViewById(id));
     }
 
     private static void practise(ZDBHelper helper, String question, long time, int wrong, int favourite) {
@@ -79,7 +59,7 @@ public class StudyRecordScreensTest {
 
     @Test
     public void myloadCountsWhatIsRecordedHereAndOnTheServerAndOpensTheLists() {
-        signIn(phone);
+        MyFavWordActivityTest.signIn(phone, "abandon");
         ZDBHelper helper = new ZDBHelper(RuntimeEnvironment.getApplication());
         practise(helper, "1", 5, 1, 0);
         practise(helper, "1", 5, 1, 0);
@@ -89,7 +69,6 @@ public class StudyRecordScreensTest {
             QuestionRecordListsTest.record(phone, question, "10202", "D", false, question.equals("1003"));
         }
         QuestionRecordListsTest.record(phone, "1001", "124", "D", false, true);
-        Store.favWords(phone).add(Collections.singletonMap("word", "abandon"));
 
         MyloadActivity activity = Robolectric.buildActivity(MyloadActivity.class).setup().get();
 
@@ -104,7 +83,7 @@ public class StudyRecordScreensTest {
 
         Intent wrong = tap(activity, R.id.ly_wrongtest);
         Activity wrongList = Robolectric.buildActivity(MyWrongQuestionActivity.class, wrong).setup().get();
-        Wait.until(() -> ((WaterDropListView) wrongList.findViewById(R.id.waterdrop_listview)).getAdapter().getCount() == 3 + 2);
+        Screens.loaded(wrongList.getWindow().getDecorView(), R.id.waterdrop_listview, 3 + 2);
         Intent favourites = tap(activity, R.id.ly_collection);
         assertEquals(MyFavQuestionActivity.class.getName(), favourites.getComponent().getClassName());
         assertEquals("10202", favourites.getStringExtra("vipid"));
@@ -115,7 +94,7 @@ public class StudyRecordScreensTest {
 
     @Test
     public void signedOutMyloadAsksForSignInInsteadOfTheLists() {
-        signIn("");
+        MyFavWordActivityTest.signIn("");
         MyloadActivity activity = Robolectric.buildActivity(MyloadActivity.class).setup().get();
 
         assertEquals(LoginActivity.class.getName(), tap(activity, R.id.ly_wrongtest).getComponent().getClassName());
@@ -124,9 +103,7 @@ public class StudyRecordScreensTest {
 
     @Test
     public void learningRecordCountsBanksAndWordsAndOpensThem() {
-        signIn(phone);
-        Store.favWords(phone).add(Collections.singletonMap("word", "abandon"));
-        Store.favWords(phone).add(Collections.singletonMap("word", "abide"));
+        MyFavWordActivityTest.signIn(phone, "abandon", "abide");
         LearningRecordActivity activity = Robolectric.buildActivity(LearningRecordActivity.class).setup().get();
 
         assertEquals("2", text(activity, R.id.tv_tiku_number));

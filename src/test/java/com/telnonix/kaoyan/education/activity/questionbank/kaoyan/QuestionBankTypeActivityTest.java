@@ -20,7 +20,6 @@ import com.telnonix.kaoyan.education.widget.SweetAlertDialog.SweetAlertDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 import static com.telnonix.kaoyan.education.Screens.loaded;
+import static com.telnonix.kaoyan.education.Screens.open;
 import static com.telnonix.kaoyan.education.Screens.row;
 import static com.telnonix.kaoyan.education.Screens.tap;
 import static com.telnonix.kaoyan.education.Screens.text;
@@ -58,14 +58,10 @@ public class QuestionBankTypeActivityTest {
         return tap(activity, row(list, position));
     }
 
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void listsTheChaptersOfATypeWhoseTestsOpenForPractice() {
         DataManager.Instance().FragmentTitleName = "阅读";
-        QuestionBankTypeActivity types = start(QuestionBankTypeActivity.class,
+        QuestionBankTypeActivity types = open(QuestionBankTypeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QuestionBankTypeActivity.class).putExtra("type", "listen"));
         assertEquals("阅读", ((Button) types.findViewById(R.id.btn_title)).getText().toString());
         ListView chapters = loadedList(types, 2);
@@ -75,14 +71,14 @@ public class QuestionBankTypeActivityTest {
 
         Intent chapter = tapRow(types, chapters, 0);
         assertEquals("2001", chapter.getStringExtra("chapterid"));
-        YatiListBankActivity tests = start(YatiListBankActivity.class, chapter);
+        YatiListBankActivity tests = open(YatiListBankActivity.class, chapter);
         assertEquals("阅读理解·第一辑", ((Button) tests.findViewById(R.id.btn_title)).getText().toString());
         ListView list = loadedList(tests, 2);
         assertEquals("Text 2", rowText(list, 1, R.id.tv_year_item));
 
         Intent practice = tapRow(tests, list, 0);
         assertEquals(TikuDetailBase.class.getName(), practice.getComponent().getClassName());
-        TikuDetailBase detail = start(TikuDetailBase.class, practice);
+        TikuDetailBase detail = open(TikuDetailBase.class, practice);
         assertEquals("In Text 1, the word \"resilient\" most probably means ______.",
                 ((TextView) detail.findViewById(R.id.tv_question)).getText().toString());
         try (Cursor opened = new ZDBHelper(tests).getReadableDatabase().rawQuery("SELECT title FROM ListTestInfo WHERE chapter_id='3001'", null)) {
@@ -92,7 +88,7 @@ public class QuestionBankTypeActivityTest {
 
     @Test
     public void aYearIsTitled真题() {
-        QuestionBankTypeActivity types = start(QuestionBankTypeActivity.class,
+        QuestionBankTypeActivity types = open(QuestionBankTypeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QuestionBankTypeActivity.class).putExtra("yeartype", "2024"));
         assertEquals("真题", ((Button) types.findViewById(R.id.btn_title)).getText().toString());
         assertEquals("2024年考研英语（一）", rowText(loadedList(types, 1), 0, R.id.tv_year_item));
@@ -101,13 +97,13 @@ public class QuestionBankTypeActivityTest {
     @Test
     public void restartingATestForgetsItsAnswersButNotItsFavourites() {
         ZDBHelper helper = new ZDBHelper(RuntimeEnvironment.getApplication());
-        TikuDetailBase detail = start(TikuDetailBase.class, new Intent(RuntimeEnvironment.getApplication(), TikuDetailBase.class)
+        TikuDetailBase detail = open(TikuDetailBase.class, new Intent(RuntimeEnvironment.getApplication(), TikuDetailBase.class)
                 .putExtra("title", "Text 1").putExtra("libraryid", "3001").putExtra("year", new TestInfo()));
         detail.findViewById(R.id.btn_title_right).performClick();
         ((ViewGroup) detail.findViewById(R.id.ll_options)).getChildAt(1).performClick();
         config.putInt("Text 1", 1);
 
-        YatiListBankActivity tests = start(YatiListBankActivity.class,
+        YatiListBankActivity tests = open(YatiListBankActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), YatiListBankActivity.class).putExtra("chapterid", "2001").putExtra("title", "阅读理解·第一辑"));
         ListView list = loadedList(tests, 2);
         assertEquals(null, tapRow(tests, list, 0));

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.telnonix.kaoyan.education.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,10 +34,6 @@ public class TikuDetailBaseTest {
     private static TikuDetailBase openChapter(int curQuestion) {
         return open(new Intent(RuntimeEnvironment.getApplication(), TikuDetailBase.class).putExtra("title", "马原章节练习")
                 .putExtra("pid", "125").putExtra("libraryid", "125").putExtra("curQuestion", curQuestion));
-    }
-
-    static String text(TikuDetailBase activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void tapOption(TikuDetailBase activity, int index) {

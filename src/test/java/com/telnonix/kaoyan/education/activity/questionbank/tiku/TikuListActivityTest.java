@@ -62,7 +62,7 @@ public class TikuListActivityTest {
     @Test
     public void listsTheCategoriesOfItsTitleAndABankOpensItsOwnList() {
         TikuListActivity chapters = open("章节练习", "-1");
-        assertEquals("章节练习", text(chapters.getWindow().getDecorView(), R.id.btn_title));
+        assertEquals("章节练习", text(chapters, R.id.btn_title));
         assertEquals("英语一", text(row(categories(chapters, 1), 0), R.id.tv_chapter_title));
 
         TikuListActivity all = open("考研", "-1");
@@ -93,7 +93,7 @@ public class TikuListActivityTest {
         assertTrue(text(dialog.getWindow().getDecorView(), R.id.content_text).startsWith("上一次答题练习到第3题"));
         dialog.findViewById(R.id.confirm_button).performClick();
         TikuDetailBase resumed = TikuDetailBaseTest.open(shadowOf(bank).getNextStartedActivity());
-        assertEquals("3/3", TikuDetailBaseTest.text(resumed, R.id.tv_number));
+        assertEquals("3/3", text(resumed, R.id.tv_number));
 
         tap(bank, row(list, 0));
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
