@@ -9,9 +9,9 @@ package stubserver;
 
 import java.time.LocalDate;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.BiFunction;
 
 final class Accounts {
 
@@ -39,36 +39,33 @@ final class Accounts {
             info.put("phone_number", Store.thirdPartyPhones.getOrDefault(query.get("UserId"), ""));
             return StubServer.reply(200, info);
         });
-        StubServer.route("/user/getVipInfo", query -> {
-            Map<String, String> account = Store.accounts.get(query.get("cellphone"));
-            if (account == null) {
-                return error("用户不存在");
-            }
+        StubServer.route("/user/getVipInfo", withAccount("cellphone", (query, account) -> {
             Map<String, String> info = info(query.get("cellphone"), account);
             info.put("id", account.get("user_id"));
             info.put("app", query.get("app"));
             return StubServer.reply(200, info);
-        });
-        StubServer.route("/user/setUserInfo", query -> {
-            Map<String, String> account = Store.accounts.get(query.get("cellphone"));
-            if (account == null) {
-                return error("用户不存在");
-            }
+        }));
+        StubServer.route("/user/setUserInfo", withAccount("cellphone", (query, account) -> {
             for (String field : new String[]{"username", "school", "grade", "major", "email"}) {
                 account.put(field, query.getOrDefault(field, account.get(field)));
             }
             account.put("nickname", account.get("username"));
             account.put("avatar", query.getOrDefault("img", account.get("avatar")));
             return StubServer.reply(200, info(query.get("cellphone"), account));
-        });
-        StubServer.route("/userlogout", query -> {
-            Map<String, String> account = Store.accounts.get(query.get("phone"));
-            if (account == null) {
-                return error("用户不存在");
-            }
+        }));
+        StubServer.route("/userlogout", withAccount("phone", (query, account) -> {
             account.put("is_valid", "0");
             return StubServer.reply(200, info(query.get("phone"), account));
-        });
+        }));
+    }
+
+    /** A route about the account of the phone in the query field named: 用户不存在 if it has none. */
+    private static StubServer.Route withAccount(String phoneField,
+            BiFunction<Map<String, String>, Map<String, String>, String> route) {
+        return query -> {
+            Map<String, String> account = Store.accounts.get(query.get(phoneField));
+            return account == null ? error("用户不存在") : route.apply(query, account);
+        };
     }
 
     /** What the server tells of an account: its fields, its phone, and whether it is VIP today. */
@@ -80,9 +77,6 @@ final class Accounts {
     }
 
     private static String error(String errors) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        map.put("result_code", 400);
-        map.put("errors", errors);
-        return StubServer.GSON.toJson(map);
+        return StubServer.reply(400, "errors", errors);
     }
 }

@@ -4,25 +4,13 @@
  */
 package stubserver;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
 final class Ads {
 
     private Ads() {
     }
 
     static void register() {
-        StubServer.route("/ad/getscreen", query -> {
-            JsonArray rows = new JsonArray();
-            for (JsonElement element : StubServer.data("ads.json").getAsJsonArray()) {
-                JsonObject row = element.getAsJsonObject();
-                if (row.get("app").getAsString().equals(query.get("app")) && row.get("is_valid").getAsString().equals("1")) {
-                    rows.add(row);
-                }
-            }
-            return StubServer.reply(200, rows);
-        });
+        StubServer.route("/ad/getscreen", query -> StubServer.reply(200,
+                StubServer.rows("ads.json", StubServer.matching(query, "app").and(StubServer::valid))));
     }
 }

@@ -10,6 +10,7 @@ final class Books {
     }
 
     static void register() {
-        StubServer.route("/mybooks/get", query -> StubServer.reply(200, News.rows("books.json", "app", query.get("app"))));
+        StubServer.route("/mybooks/get", query -> StubServer.reply(200,
+                StubServer.rows("books.json", StubServer.matching(query, "app"))));
     }
 }

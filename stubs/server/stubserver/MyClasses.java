@@ -7,11 +7,8 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 final class MyClasses {
 
@@ -21,25 +18,14 @@ final class MyClasses {
     static void register() {
         StubServer.route("/myclass/getmyclass", query -> {
             List<String> bought = Store.purchases(query.get("phone"));
-            JsonArray books = new JsonArray();
-            for (JsonElement c : StubServer.data("classes.json").getAsJsonArray()) {
-                if (bought.contains(c.getAsJsonObject().get("id").getAsString())) {
-                    books.add(c);
-                }
-            }
-            Map<String, Object> body = new LinkedHashMap<>();
-            body.put("result_code", 200);
-            body.put("books", books);
-            return StubServer.GSON.toJson(body);
+            return StubServer.reply(200, "books",
+                    StubServer.rows("classes.json", c -> bought.contains(c.get("id").getAsString())));
         });
         StubServer.route("/loadCetClassList", query -> {
-            JsonArray info = new JsonArray();
-            for (JsonElement c : StubServer.data("classes.json").getAsJsonArray()) {
-                JsonObject mc = c.getAsJsonObject();
-                if (mc.get("id").getAsString().equals(query.get("classId"))) {
-                    mc.addProperty("is_buy", Store.purchases(query.get("phone")).contains(query.get("classId")) ? "1" : "0");
-                    info.add(mc);
-                }
+            JsonArray info = StubServer.rows("classes.json", c -> c.get("id").getAsString().equals(query.get("classId")));
+            for (JsonElement mc : info) {
+                boolean bought = Store.purchases(query.get("phone")).contains(query.get("classId"));
+                mc.getAsJsonObject().addProperty("is_buy", bought ? "1" : "0");
             }
             return StubServer.reply(200, info);
         });

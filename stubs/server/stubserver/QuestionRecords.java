@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -27,41 +28,54 @@ final class QuestionRecords {
     }
 
     static void register() {
-        StubServer.route("/getFav", query -> page(records(query, query.get("vipid"), FAVOURITE), query));
-        StubServer.route("/getWrong", query -> page(records(query, query.get("vipid"), WRONG), query));
+        StubServer.route("/getFav", query -> page(records(query, query.get("vipid"), questions(), FAVOURITE), query));
+        StubServer.route("/getWrong", query -> page(records(query, query.get("vipid"), questions(), WRONG), query));
         StubServer.route("/getExercise", query -> {
             String chapter = query.getOrDefault("chapter_id", "");
-            return page(records(query, query.get("vipid"), record -> !record.getOrDefault("uanswer", "").isEmpty()
-                    && (chapter.isEmpty() || chapter.equals(question(record.get("testid")).get("chapter_id").getAsString()))), query);
+            Map<String, JsonObject> questions = questions();
+            return page(records(query, query.get("vipid"), questions, record -> !record.getOrDefault("uanswer", "").isEmpty()
+                    && (chapter.isEmpty() || chapter.equals(question(questions, record.get("testid")).get("chapter_id").getAsString()))),
+                    query);
         });
-        StubServer.route("/getQeFavCount", query -> StubServer.reply(200, records(query, query.get("appid"), FAVOURITE).size()));
-        StubServer.route("/getQeWrongCount", query -> StubServer.reply(200, records(query, query.get("appid"), WRONG).size()));
+        StubServer.route("/getQeFavCount",
+                query -> StubServer.reply(200, records(query, query.get("appid"), questions(), FAVOURITE).size()));
+        StubServer.route("/getQeWrongCount",
+                query -> StubServer.reply(200, records(query, query.get("appid"), questions(), WRONG).size()));
     }
 
-    /** The phone's records of that bank that pass the filter, each with its question. */
-    private static JsonArray records(Map<String, String> query, String vipid, Predicate<Map<String, String>> filter) {
+    /** The phone's records of that bank that pass the filter, each with its question (of questions). */
+    private static JsonArray records(Map<String, String> query, String vipid, Map<String, JsonObject> questions,
+            Predicate<Map<String, String>> filter) {
         JsonArray rows = new JsonArray();
         List<Map<String, String>> all = new ArrayList<>(Store.questionRecords(query.getOrDefault("phone", "")));
         Collections.reverse(all);
         for (Map<String, String> record : all) {
             if (record.get("vipid").equals(vipid) && filter.test(record)) {
                 JsonObject row = StubServer.GSON.toJsonTree(record).getAsJsonObject();
-                JsonArray questions = new JsonArray();
-                questions.add(question(record.get("testid")));
-                row.add("kaoyanTestInfo", questions);
+                JsonArray testInfo = new JsonArray();
+                testInfo.add(question(questions, record.get("testid")));
+                row.add("kaoyanTestInfo", testInfo);
                 rows.add(row);
             }
         }
         return rows;
     }
 
-    private static JsonObject question(String id) {
+    /** The questions of data/questions.json by question_id (the first, should two share one). */
+    private static Map<String, JsonObject> questions() {
+        Map<String, JsonObject> questions = new HashMap<>();
         for (JsonElement question : StubServer.data("questions.json").getAsJsonArray()) {
-            if (question.getAsJsonObject().get("question_id").getAsString().equals(id)) {
-                return question.getAsJsonObject();
-            }
+            questions.putIfAbsent(question.getAsJsonObject().get("question_id").getAsString(), question.getAsJsonObject());
         }
-        throw new IllegalArgumentException("no question " + id);
+        return questions;
+    }
+
+    private static JsonObject question(Map<String, JsonObject> questions, String id) {
+        JsonObject question = questions.get(id);
+        if (question == null) {
+            throw new IllegalArgumentException("no question " + id);
+        }
+        return question;
     }
 
     private static String page(JsonArray rows, Map<String, String> query) {

@@ -7,7 +7,9 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -24,6 +26,7 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public final class StubServer {
 
@@ -54,9 +57,13 @@ public final class StubServer {
                 throw new IllegalStateException(e);
             }
         }
-        String url = "http://127.0.0.1:" + server.getAddress().getPort();
+        String url = url();
         System.setProperty(PROPERTY, url);
         return url;
+    }
+
+    private static String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     /** Stops the server; the property stays, so requests fail as with no network. */
@@ -143,9 +150,14 @@ public final class StubServer {
 
     /** A JSON reply: {"result_code":code,"info":info}. */
     public static String reply(int code, Object info) {
+        return reply(code, "info", info);
+    }
+
+    /** A JSON reply with another field than "info": {"result_code":code,key:value}. */
+    public static String reply(int code, String key, Object value) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("result_code", code);
-        map.put("info", info);
+        map.put(key, value);
         return GSON.toJson(map);
     }
 
@@ -180,10 +192,54 @@ public final class StubServer {
     public static JsonElement data(String name) {
         try (InputStream in = open("data/" + name)) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return JsonParser.parseString(text.replace("{server}", "http://127.0.0.1:" + server.getAddress().getPort()));
+            return JsonParser.parseString(text.replace("{server}", url()));
         } catch (IOException e) {
             throw new IllegalStateException(name, e);
         }
+    }
+
+    /** The rows of a data file (an array of objects) that keep passes, in the file's order. */
+    static JsonArray rows(String file, Predicate<JsonObject> keep) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : data(file).getAsJsonArray()) {
+            JsonObject row = element.getAsJsonObject();
+            if (keep.test(row)) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** Whether a row's fields named have the values the query asks for. */
+    static Predicate<JsonObject> matching(Map<String, String> query, String... keys) {
+        return row -> {
+            for (String key : keys) {
+                if (!row.get(key).getAsString().equals(query.get(key))) {
+                    return false;
+                }
+            }
+            return true;
+        };
+    }
+
+    /** Whether a row is valid (is_valid "1"). */
+    static boolean valid(JsonObject row) {
+        return row.get("is_valid").getAsString().equals("1");
+    }
+
+    /** The items of page "page" (the first numbered first) of per_page items each. */
+    static <T> JsonArray page(Iterable<T> all, Map<String, String> query, int first) {
+        int perPage = Integer.parseInt(query.get("per_page"));
+        int from = (Integer.parseInt(query.get("page")) - first) * perPage;
+        JsonArray page = new JsonArray();
+        int i = 0;
+        for (T item : all) {
+            if (i >= from && i < from + perPage) {
+                page.add(GSON.toJsonTree(item));
+            }
+            i++;
+        }
+        return page;
     }
 
     private static InputStream open(String name) throws IOException {

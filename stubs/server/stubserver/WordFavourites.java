@@ -54,7 +54,7 @@ final class WordFavourites {
                 row.put("is_fav", "1");
                 rows.add(row);
             }
-            return StubServer.reply(200, Words.page(rows, query, 1));
+            return StubServer.reply(200, StubServer.page(rows, query, 1));
         });
         StubServer.route("/isfavNetwordWord", query -> StubServer.reply(200,
                 Store.favWords(query.get("phone")).stream().anyMatch(w -> w.get("word").equals(query.get("word"))) ? 1 : 0));

@@ -21,8 +21,8 @@ final class Words {
 
     static void register() {
         StubServer.route("/getAiBooks", query -> StubServer.reply(200, data().get("books")));
-        StubServer.route("/word/get", query -> StubServer.reply(200, page(words(), query, 1)));
-        StubServer.Route prefixes = query -> StubServer.reply(200, page(prefixes(query.get("prefix")), query, 0));
+        StubServer.route("/word/get", query -> StubServer.reply(200, StubServer.page(words(), query, 1)));
+        StubServer.Route prefixes = query -> StubServer.reply(200, StubServer.page(prefixes(query.get("prefix")), query, 0));
         StubServer.route("/prefix/get", prefixes);
         StubServer.route("/prefix/getPrefix", prefixes);
         StubServer.route("/api/dictionary.php", query -> dictionary(query.get("w")));
@@ -35,21 +35,6 @@ final class Words {
 
     private static JsonObject data() {
         return StubServer.data("words.json").getAsJsonObject();
-    }
-
-    /** The items of page "page" (the first numbered first) of per_page items each. */
-    static <T> JsonArray page(Iterable<T> all, Map<String, String> query, int first) {
-        int perPage = Integer.parseInt(query.get("per_page"));
-        int from = (Integer.parseInt(query.get("page")) - first) * perPage;
-        JsonArray page = new JsonArray();
-        int i = 0;
-        for (T item : all) {
-            if (i >= from && i < from + perPage) {
-                page.add(StubServer.GSON.toJsonTree(item));
-            }
-            i++;
-        }
-        return page;
     }
 
     /** The words as word/get gives them: with their id, their meanings in one line and sounds. */
@@ -80,13 +65,14 @@ final class Words {
     /** The roots (all, or the one asked for), each with the words ("+++" between) sharing it. */
     private static List<JsonObject> prefixes(String prefix) {
         List<JsonObject> list = new ArrayList<>();
+        JsonArray words = words();
         for (JsonElement element : data().getAsJsonArray("prefixes")) {
             JsonObject root = element.getAsJsonObject();
             if (prefix != null && !prefix.isEmpty() && !prefix.equals(root.get("prefix").getAsString())) {
                 continue;
             }
             List<String> bodies = new ArrayList<>();
-            for (JsonElement word : words()) {
+            for (JsonElement word : words) {
                 if (root(word.getAsJsonObject()).equals(root.get("prefix").getAsString())) {
                     bodies.add(word.getAsJsonObject().get("body").getAsString());
                 }
