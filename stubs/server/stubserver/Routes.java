@@ -18,6 +18,7 @@ final class Routes {
         QuestionBank.register();
         Words.register();
         Accounts.register();
+        Sms.register();
         QuestionRecords.register();
         MyClasses.register();
         Books.register();

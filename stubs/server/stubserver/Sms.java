@@ -1,8 +1,8 @@
 /*
  * Stand-in for the SMS service that sends sign-in codes (a sign-in service, not rebuilt; README
- * "stubs/"). The app has no request for a code, so send is called for the user: it issues a
- * fresh four-digit code for a phone, prints it, and keeps it in Store, where the sign-in route
- * (Accounts) checks it and a test or the start reads it, as the user reads the SMS.
+ * "stubs/"). getSmsCode, the app's 获取验证码, calls send: it issues a fresh four-digit code for
+ * a phone, prints it, and keeps it in Store, where the sign-in route (Accounts) checks it and a
+ * test or the start reads it, as the user reads the SMS.
  */
 package stubserver;
 
@@ -13,6 +13,13 @@ public final class Sms {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private Sms() {
+    }
+
+    static void register() {
+        StubServer.route("/getSmsCode", query -> {
+            send(query.get("cellphone"));
+            return StubServer.reply(200, query);
+        });
     }
 
     public static String send(String phone) {

@@ -40,6 +40,9 @@ public interface ReviewsService {
             @Query("check_code") String check_code, @Query("format") String format,
             @Query("userfrom") String userfrom, @Query("platiform") String platform);
 
+    @GET("getSmsCode")
+    Observable<CetLoginTokenResponse> getSmsCode(@Query("cellphone") String cellphone);
+
     @GET("user/getVipInfo")
     Observable<CetLoginTokenResponse> loadGetVipClass(@Query("cellphone") String cellphone, @Query("app") String app,
             @Query("format") String format, @Query("platiform") String platform);

@@ -72,11 +72,20 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void smsSignInWithTheIssuedCodeStoresTheUser() {
+    public void smsSignInWithTheRequestedCodeStoresTheUser() {
         Store.openAccount("13800000001").put("nickname", "小明");
         LoginSmsActivity sms = smsScreen();
+        EditText phone = sms.findViewById(R.id.et_phone);
+        TextView getCode = sms.findViewById(R.id.btn_get_code);
 
-        signIn(sms, "13800000001", Sms.send("13800000001"));
+        phone.setText("1380000000");
+        getCode.performClick();
+        assertEquals("请输入手机号和验证码", ShadowToast.getTextOfLatestToast());
+        phone.setText("13800000001");
+        getCode.performClick();
+        Wait.until(() -> "验证码已发送".equals(getCode.getText().toString()));
+        assertFalse(Store.smsCodes.containsKey("1380000000"));
+        signIn(sms, "13800000001", Store.smsCodes.get("13800000001"));
 
         Wait.until(sms::isFinishing);
         Map<String, String> account = Store.accounts.get("13800000001");

@@ -1,6 +1,7 @@
 package com.telnonix.kaoyan.education.activity.Login;
 
 import android.os.Bundle;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -18,7 +19,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * Sign-in with a phone and the code sent to it by SMS (extra index 0), or binding a phone to the
- * third-party account of extra UserId (index 1).
+ * third-party account of extra UserId (index 1). 获取验证码 asks the server to send the typed phone
+ * a code.
  */
 public class LoginSmsActivity extends BasisActivity {
 
@@ -32,6 +34,14 @@ public class LoginSmsActivity extends BasisActivity {
         setTitleBar(getIntent().getIntExtra("index", 0) == 1 ? "绑定手机号" : "手机号登录");
         et_phone = findViewById(R.id.et_phone);
         et_code = findViewById(R.id.et_code);
+        findViewById(R.id.btn_get_code).setOnClickListener(v -> {
+            String phone = et_phone.getText().toString().trim();
+            if (phone.length() != 11) {
+                Toast.makeText(this, "请输入手机号和验证码", Toast.LENGTH_SHORT).show();
+            } else {
+                sendCode(phone, (Button) v);
+            }
+        });
         findViewById(R.id.btn_login).setOnClickListener(v -> {
             String phone = et_phone.getText().toString().trim();
             String code = et_code.getText().toString().trim();
@@ -41,6 +51,18 @@ public class LoginSmsActivity extends BasisActivity {
                 login(phone, code);
             }
         });
+    }
+
+    private void sendCode(String phone, Button button) {
+        ServiceFactory.createService("https://api.exam-app.example/", ReviewsService.class)
+                .getSmsCode(phone)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (200 == response.getResult_code()) {
+                        button.setText("验证码已发送");
+                    }
+                }, e -> Toast.makeText(LoginSmsActivity.this, "网络异常", Toast.LENGTH_SHORT).show());
     }
 
     private void login(String phone, String code) {
