@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's back-end server: the course catalogue (getAllClassData), from
- * data/classes.json, a page of per_page classes at a time.
+ * data/classes.json, a page of per_page classes at a time, and a class's lessons
+ * (classcontent/get), from data/lessons.json, in the file's order.
  */
 package stubserver;
 
@@ -22,5 +23,7 @@ final class Courses {
             }
             return StubServer.reply(200, page);
         });
+        StubServer.route("/classcontent/get", query -> StubServer.reply(200,
+                StubServer.rows("lessons.json", StubServer.matching(query, "class_id"))));
     }
 }

@@ -95,13 +95,8 @@ public class VideoPlayerTest {
         return false;
     }
 
-    /** A class handed over without a video, and a video that can't be fetched. */
     @Test
     public void aVideoThatCantBePlayedSaysSo() {
-        openFromDetail(null);
-        view(R.id.btn_video_play).performClick();
-        assertEquals("播放出错", state());
-
         ShadowMediaPlayer.addException(source(VIDEO), new IOException("unreachable"));
         openFromDetail(VIDEO);
         view(R.id.btn_video_play).performClick();

@@ -9,6 +9,7 @@ import android.content.pm.Signature;
 import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,8 +22,10 @@ import com.telnonix.kaoyan.education.Wait;
 import com.telnonix.kaoyan.education.activity.Login.LoginActivity;
 import com.telnonix.kaoyan.education.activity.MyClassActivity;
 import com.telnonix.kaoyan.education.activity.excellentcourse.CourseDetailActivity;
+import com.telnonix.kaoyan.education.activity.excellentcourse.VideoPlayerListActivity;
 import com.telnonix.kaoyan.education.activity.fragment.ke.KeFragment;
 import com.telnonix.kaoyan.education.activity.main.e311.MainInterActivity;
+import com.telnonix.kaoyan.education.activity.questionbank.FBAnswerActivityTest;
 import com.telnonix.kaoyan.education.entity.MyClass;
 import com.telnonix.kaoyan.education.manager.ConfigManager;
 import com.telnonix.kaoyan.education.manager.DataManager;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -41,8 +45,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
+import stubserver.Store;
 
+import static com.telnonix.kaoyan.education.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +103,62 @@ public class CourseTabsTest {
         Intent detail = Screens.tap(activity, Screens.row(ncre, 1));
         assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("11344", ((MyClass) detail.getSerializableExtra("cetLevelInfo")).id);
+    }
+
+    /** The course page's lessons, once loaded, under their section titles. */
+    private static ViewGroup lessons(CourseDetailActivity course, int count) {
+        ViewGroup lessons = course.findViewById(R.id.ll_lessons);
+        Wait.until(() -> lessons.getChildCount() == count);
+        return lessons;
+    }
+
+    /** The lesson a tap on that row plays, once the page has started the player. */
+    private static String played(CourseDetailActivity course, int row) {
+        course.<ViewGroup>findViewById(R.id.ll_lessons).getChildAt(row).performClick();
+        Wait.until(() -> shadowOf(course).peekNextStartedActivity() != null);
+        Intent play = shadowOf(course).getNextStartedActivity();
+        assertEquals(VideoPlayerListActivity.class.getName(), play.getComponent().getClassName());
+        return play.getStringExtra("videotitle") + " " + play.getStringExtra("videoInfo");
+    }
+
+    @Test
+    public void aClassesFreeLessonPlaysAndAPaidOneOnlyForAPhoneThatBoughtTheClass() {
+        ExcellentCourseFragment home = tab("精品课程", ExcellentCourseFragment.class);
+        ((MksTabLayout) home.getView().findViewById(R.id.tabLayout_home_fragment)).getChildAt(2).performClick();
+        CourseDetailActivity course = Screens.open(CourseDetailActivity.class, Screens.tap(activity, Screens.row(exam(home, "ncre"), 1)));
+        assertEquals(View.GONE, course.findViewById(R.id.btn_play).getVisibility());
+        ViewGroup lessons = lessons(course, 3);
+        assertEquals("第一章 C语言基础", text(lessons.getChildAt(0), android.R.id.text1));
+        assertEquals("1.2 选择与循环", text(lessons.getChildAt(1), android.R.id.text2));
+        assertEquals(View.GONE, lessons.getChildAt(1).findViewById(android.R.id.text1).getVisibility());
+        assertEquals("第二章 真题精讲", text(lessons.getChildAt(2), android.R.id.text1));
+
+        assertEquals("第一章 C语言基础 http://media.exam-portal.example/lessons/11344-1.mp4", played(course, 0));
+
+        Store.purchases("13710000001").add("11344");
+        FBAnswerActivityTest.signIn("13710000001", false);
+        assertEquals("第二章 真题精讲 http://media.exam-portal.example/lessons/11344-3.mp4", played(course, 2));
+
+        FBAnswerActivityTest.signIn("13710000002", false);
+        lessons.getChildAt(2).performClick();
+        Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("开通VIP会员", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertNull(shadowOf(course).getNextStartedActivity());
+    }
+
+    /** Signed out, a paid lesson asks to sign in; in a class free for VIPs it plays for a VIP. */
+    @Test
+    public void aPaidLessonAsksASignedOutUserToSignInAndPlaysForAVipInAVipClass() {
+        MyClass vipClass = new MyClass();
+        vipClass.id = "302";
+        vipClass.is_free_vip = "1";
+        CourseDetailActivity course = Screens.open(CourseDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("cetLevelInfo", vipClass));
+        lessons(course, 3).getChildAt(1).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(course).getNextStartedActivity().getComponent().getClassName());
+
+        FBAnswerActivityTest.signIn("13710000003", true);
+        assertEquals("基础阶段 http://media.exam-portal.example/lessons/302-2.mp4", played(course, 1));
     }
 
     @Test

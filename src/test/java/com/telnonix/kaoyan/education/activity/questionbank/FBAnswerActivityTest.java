@@ -51,7 +51,7 @@ public class FBAnswerActivityTest {
     }
 
     /** Signs a phone in through the sign-in screen, as a VIP until 2099 when vip. */
-    static void signIn(String phone, boolean vip) {
+    public static void signIn(String phone, boolean vip) {
         Store.openAccount(phone).put("end_time", vip ? "2099-12-31" : "2020-01-01");
         LoginSmsActivity sms = Robolectric.buildActivity(LoginSmsActivity.class, new Intent().putExtra("index", 0)).setup().get();
         LoginActivityTest.signIn(sms, phone, Sms.send(phone));
