@@ -1,6 +1,7 @@
 package com.telnonix.kaoyan.education.base;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
@@ -22,7 +23,9 @@ public class BasisActivity extends AppCompatActivity {
     }
 
     public void night() {
-        ((FrameLayout) findViewById(android.R.id.content)).setForeground(new ColorDrawable(NIGHT_SHADE));
+        FrameLayout content = findViewById(android.R.id.content);
+        content.setForegroundGravity(Gravity.FILL);
+        content.setForeground(new ColorDrawable(NIGHT_SHADE));
     }
 
     /**

@@ -84,6 +84,15 @@ public class ZDBHelper extends AssetDBHelper {
         getWritableDatabase().insertWithOnConflict("ListTestInfo", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
+    /** Marks read (isread 1) those of the tests that ListTestInfo keeps as opened. */
+    public void readListTestInfo(ArrayList<TestInfo> tests) {
+        for (TestInfo test : tests) {
+            if (!query(TestInfo.class, "SELECT chapter_id FROM ListTestInfo WHERE chapter_id=?", test.chapter_id).isEmpty()) {
+                test.isread = 1;
+            }
+        }
+    }
+
     /** Forgets the answers given to the test's questions; its favourites stay. */
     public void deleteAllBaseTestInfo(TestInfo test) {
         getWritableDatabase().delete("RecordTestInfo", "is_collection=0 AND chapter_id=?", new String[]{test.chapter_id});

@@ -18,7 +18,7 @@ import android.widget.AdapterView;
  * of mSideBuffer positions on each side of the current one stay loaded. A tap on a view that
  * doesn't take it itself is an item click. Optionally an auto-flow timer moves on to the next
  * view (after the last, back to the first), a CircleFlowIndicator shows the position, and a
- * ViewSwitchListener hears of each switch.
+ * ViewSwitchListener hears of the view shown when it is set, on a new adapter and at each switch.
  */
 public class ViewFlow extends AdapterView<Adapter> {
 
@@ -75,6 +75,7 @@ public class ViewFlow extends AdapterView<Adapter> {
 
     public void setOnViewSwitchListener(ViewSwitchListener listener) {
         switchListener = listener;
+        notifySwitched();
     }
 
     public void startAutoFlowTimer() {
@@ -104,6 +105,7 @@ public class ViewFlow extends AdapterView<Adapter> {
         }
         current = 0;
         reload();
+        notifySwitched();
     }
 
     @Override

@@ -88,10 +88,10 @@ public class BannerAdapterTest {
         Banner web = banner("活动", "http://www.exam-app.example/event.html");
         TestTwo host = host(course, app, book, web);
         ImageView image = ((ViewFlow) host.findViewById(R.id.viewflow)).getSelectedView().findViewById(R.id.imgView);
-        Wait.until(() -> image.getDrawable() instanceof BitmapDrawable);
+        Wait.until(() -> image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 90);
+        assertEquals("冲刺班", label(host));
 
         Intent courseIntent = tap(host, 0);
-        assertEquals("冲刺班", label(host));
         assertEquals("7", courseIntent.getStringExtra("id"));
         CourseDetailActivity coursePage = Robolectric.buildActivity(CourseDetailActivity.class, courseIntent).setup().get();
         assertEquals("考研英语冲刺班", ((TextView) coursePage.findViewById(R.id.tv_title)).getText().toString());

@@ -98,7 +98,7 @@ public class ReadingTest {
         ReadingQuestionDetail detail = open(ReadingQuestionDetail.class, next);
         assertTrue(((TextView) detail.findViewById(R.id.tv_passage)).getText().toString().startsWith("Shared bicycles appeared"));
         TextView wrong = answer(detail, 0, 0);
-        assertTrue(wrong.getText().toString().startsWith("回答错误，正确答案：B\nB\n\n第二段第一句"));
+        assertTrue(wrong.getText().toString().startsWith("回答错误，正确答案：B\n第二段第一句"));
         TextView right = answer(detail, 1, 3);
         assertTrue(right.getText().toString().startsWith("回答正确，正确答案：D"));
         RadioButton chosen = (RadioButton) ((RadioGroup) ((LinearLayout) detail.findViewById(R.id.ll_questions)).getChildAt(4)).getChildAt(3);

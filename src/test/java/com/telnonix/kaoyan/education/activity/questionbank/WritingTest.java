@@ -76,10 +76,10 @@ public class WritingTest {
         WrittingDetailActivity detail = open(WrittingDetailActivity.class, next);
         assertEquals("2023年12月第1套 作文", text(detail, R.id.btn_title));
         ImageView picture = detail.findViewById(R.id.riv_question_img);
-        Wait.until(() -> picture.getDrawable() instanceof BitmapDrawable);
+        Wait.until(() -> picture.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 320);
 
         detail.findViewById(R.id.btn_start_to_do).performClick();
-        ((EditText) detail.findViewById(R.id.et_answer)).setText("Reading matters.\r\nIt widens the mind.");
+        ((EditText) detail.findViewById(R.id.et_answer)).setText("Reading matters.\nIt widens the mind.");
         detail.findViewById(R.id.btn_submit).performClick();
         next = shadowOf(detail).getNextStartedActivity();
         assertEquals(WrittingAnswerActivity.class.getName(), next.getComponent().getClassName());

@@ -60,6 +60,7 @@ public class BookStoreActivityTest {
         ViewFlow flow = activity.findViewById(R.id.viewflow);
 
         assertEquals(2, flow.getAdapter().getCount());
+        assertEquals("考研英语真题解析", Screens.text(activity, R.id.tv_indic_lable));
         flow.getAdapter().getView(0, null, flow).findViewById(R.id.imgView).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BookDetailerActivity.class.getName(), detail.getComponent().getClassName());

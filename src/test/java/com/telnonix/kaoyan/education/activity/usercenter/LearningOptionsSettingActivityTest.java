@@ -2,9 +2,10 @@ package com.telnonix.kaoyan.education.activity.usercenter;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,13 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,15 +90,26 @@ public class LearningOptionsSettingActivityTest {
         }
     }
 
+    /** The colour the screen draws mid-way along the night mode row, blank between label and switch. */
+    private static int blankSpot(LearningOptionsSettingActivity activity) {
+        View screen = activity.getWindow().getDecorView();
+        View row = activity.findViewById(R.id.set_right_mode);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        return bitmap.getPixel(at[0] + row.getWidth() / 2, at[1] + row.getHeight() / 2);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void nightModeDimsTheScreenAndDayModeClearsIt() {
         LearningOptionsSettingActivity activity = open();
-        FrameLayout content = activity.findViewById(android.R.id.content);
 
         activity.findViewById(R.id.set_right_mode).performClick();
-        assertNotNull(content.getForeground());
+        assertEquals(0xff666666, blankSpot(activity));
         activity.findViewById(R.id.set_right_mode).performClick();
-        assertNull(content.getForeground());
+        assertEquals(0xffffffff, blankSpot(activity));
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.telnonix.kaoyan.education.base.BasisActivity;
 import com.telnonix.kaoyan.education.entity.TestInfo;
 import com.telnonix.kaoyan.education.service.ReviewsService;
 import com.telnonix.kaoyan.education.service.ServiceFactory;
+import com.telnonix.kaoyan.education.sqlite.ZDBHelper;
 
 import java.util.ArrayList;
 
@@ -17,7 +18,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * The tests of a chapter (extras chapterid, title); a test opens for practice.
+ * The tests of a chapter (extras chapterid, title), those opened before shown as read; a test
+ * opens for practice.
  */
 public class YatiListBankActivity extends BasisActivity {
 
@@ -36,6 +38,7 @@ public class YatiListBankActivity extends BasisActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (200 == response.getResult_code() && response.getInfo() != null) {
+                        new ZDBHelper(this).readListTestInfo(response.getInfo());
                         tests.addAll(response.getInfo());
                         adapter.notifyDataSetChanged();
                     }

@@ -13,7 +13,8 @@ import com.telnonix.kaoyan.education.manager.DataManager;
 
 /**
  * The answer page of a translation or a composition: the user types the answer and submits it.
- * It is kept in DataManager's writting (mytext, my_writting), and the answer screen of
+ * It is kept in DataManager's writting (mytext, my_writting) with "\r\n" line ends, at which
+ * WrittingAnswerActivity sets its paragraphs, and the answer screen of
  * mQuestionType ("translate" or "writting") opens.
  */
 public class SubjectivePage extends LinearLayout {
@@ -27,7 +28,7 @@ public class SubjectivePage extends LinearLayout {
         EditText answer = findViewById(R.id.et_answer);
         findViewById(R.id.btn_submit).setOnClickListener(v -> {
             Writting writting = DataManager.Instance().writting;
-            writting.mytext = answer.getText().toString();
+            writting.mytext = answer.getText().toString().replace("\n", "\r\n");
             writting.my_writting = writting.mytext;
             context.startActivity(new Intent(context,
                     "translate".equals(mQuestionType) ? TranslateAnswerActivity.class : WrittingAnswerActivity.class));

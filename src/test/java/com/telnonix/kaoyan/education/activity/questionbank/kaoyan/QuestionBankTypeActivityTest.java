@@ -84,6 +84,9 @@ public class QuestionBankTypeActivityTest {
         try (Cursor opened = new ZDBHelper(tests).getReadableDatabase().rawQuery("SELECT title FROM ListTestInfo WHERE chapter_id='3001'", null)) {
             assertEquals(1, opened.getCount());
         }
+        ListView reopened = loadedList(open(YatiListBankActivity.class, chapter), 2);
+        assertEquals(0xff999999, ((TextView) row(reopened, 0).findViewById(R.id.tv_year_item)).getCurrentTextColor());
+        assertEquals(0xff333333, ((TextView) row(reopened, 1).findViewById(R.id.tv_year_item)).getCurrentTextColor());
     }
 
     @Test

@@ -35,7 +35,7 @@ public class ReadingQuestionDetail extends BasisActivity {
             String explain = "";
             for (RExplain rExplain : DataManager.Instance().rExplains) {
                 if (rExplain.QuesIndex.equals("" + answer.QuesIndex)) {
-                    explain = rExplain.toString();
+                    explain = rExplain.Explain + "\n\n" + rExplain.Knowledge;
                 }
             }
             addQuestion(questions, answer.QuesIndex + ". " + answer.QuesText, answer.AnswerText, answer.Answer, explain, null);
