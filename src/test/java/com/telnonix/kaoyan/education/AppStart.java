@@ -63,11 +63,14 @@ public class AppStart {
         }
     }
 
-    /** Lets the main looper run for three seconds of the app's time, so network replies arrive. */
-    private void run() {
+    /**
+     * Lets the main looper run for three seconds of the app's time and of real time, so network
+     * replies and pictures (Glide, Picasso) arrive.
+     */
+    private void run() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.yield();
+            Thread.sleep(100);
         }
     }
 

@@ -156,6 +156,7 @@ public class AccountScreensTest {
         assertEquals("您的VIP已过期：请重新购买！", text(screen, R.id.tv_time));
 
         account.put("end_time", "2099-12-31");
+        assertTrue(screen.findViewById(R.id.btn_title_right).isShown());
         screen.findViewById(R.id.btn_title_right).performClick();
 
         Wait.until(() -> text(screen, R.id.tv_time).equals("您的VIP有效期至：2099-12-31"));

@@ -32,6 +32,7 @@ import stubserver.StubServer;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,7 @@ public class MyClassActivityTest {
         shadowOf(activity.getMainLooper()).idle();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals("我的课程", ((TextView) activity.findViewById(R.id.btn_title)).getText().toString());
+        assertFalse(activity.findViewById(R.id.btn_title_right).isShown());
         assertEquals("会员课", tabs.getTabAt(3).getText().toString());
 
         tab(0, "考研英语公开课;考研政治全程班;考研英语会员课;");

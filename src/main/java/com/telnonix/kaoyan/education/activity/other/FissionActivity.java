@@ -67,6 +67,7 @@ public class FissionActivity extends BasisActivity {
 
     private void setView() {
         btn_title_right.setBackground(getResources().getDrawable(R.drawable.share));
+        btn_title_right.setVisibility(View.VISIBLE);
         btn_title_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -2,6 +2,7 @@ package com.telnonix.kaoyan.education.activity.recitewords;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
@@ -44,6 +45,7 @@ public class WordMainActivity extends BasisActivity {
 
         Button btn_title_right = setTitleBar(myBooks.name);
         btn_title_right.setText("切换关卡");
+        btn_title_right.setVisibility(View.VISIBLE);
         btn_title_right.setOnClickListener(v -> startActivity(new Intent(this, WordSelectLevelActivity.class)));
         tv_word_info = findViewById(R.id.tv_word_info);
         ListView lv_words = findViewById(R.id.lv_words);

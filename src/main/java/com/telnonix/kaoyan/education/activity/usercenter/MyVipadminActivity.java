@@ -194,6 +194,7 @@ public class MyVipadminActivity extends BasisActivity {
 		tv_title_name.setText("会员管理");
 		btn_title_right.setText("刷新");
 		btn_title_right.setBackground(null);
+		btn_title_right.setVisibility(View.VISIBLE);
 		tv_xufei=(TextView)findViewById(R.id.tv_xufei);
 		rl_join_vip_qun=(LinearLayout) findViewById(R.id.rl_join_vip_qun);
 	}

@@ -98,6 +98,7 @@ public class WordBookTest {
     @Test
     public void choosingALevelAsksFirstAndTheBookShowsItOnReturn() {
         ActivityController<WordMainActivity> book = openBook();
+        assertTrue(book.get().findViewById(R.id.btn_title_right).isShown());
         book.get().findViewById(R.id.btn_title_right).performClick();
         WordSelectLevelActivity levels = next(book.get(), WordSelectLevelActivity.class);
         GridView grid = levels.findViewById(R.id.gv_read_grid);

@@ -57,6 +57,7 @@ public class TikuDetailBase extends BasisActivity {
         }
 
         btn_title_right = setTitleBar(title);
+        btn_title_right.setVisibility(View.VISIBLE);
         btn_title_right.setOnClickListener(v -> collect());
         tv_number = findViewById(R.id.tv_number);
         tv_question = findViewById(R.id.tv_question);

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.telnonix.kaoyan.education.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +97,7 @@ public class TikuDetailBaseTest {
     @Test
     public void collectingKeepsAFavouriteUntilTappedAgain() {
         TikuDetailBase activity = openChapter(0);
+        assertTrue(activity.findViewById(R.id.btn_title_right).isShown());
         activity.findViewById(R.id.btn_title_right).performClick();
         assertEquals("已收藏", text(activity, R.id.btn_title_right));
         assertEquals("1 125   01;", records());
