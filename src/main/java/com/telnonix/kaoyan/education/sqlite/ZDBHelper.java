@@ -86,8 +86,12 @@ public class ZDBHelper extends AssetDBHelper {
 
     /** Marks read (isread 1) those of the tests that ListTestInfo keeps as opened. */
     public void readListTestInfo(ArrayList<TestInfo> tests) {
+        ArrayList<String> opened = new ArrayList<>();
+        for (TestInfo test : query(TestInfo.class, "SELECT chapter_id FROM ListTestInfo")) {
+            opened.add(test.chapter_id);
+        }
         for (TestInfo test : tests) {
-            if (!query(TestInfo.class, "SELECT chapter_id FROM ListTestInfo WHERE chapter_id=?", test.chapter_id).isEmpty()) {
+            if (opened.contains(test.chapter_id)) {
                 test.isread = 1;
             }
         }
