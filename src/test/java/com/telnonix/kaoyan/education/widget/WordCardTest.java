@@ -60,13 +60,17 @@ public class WordCardTest {
         });
     }
 
-    /** Signed in with the phone, opens the word book and taps its first word. */
+    /**
+     * Signed in with the phone, opens the word book and taps its first word; returns once the card
+     * shows it and the server's favourite answer has come (it saves the word and toasts).
+     */
     private void tapFavourite(String phone, String word) {
         MyFavWordActivityTest.signIn(phone, word);
         book = MyFavWordActivityTest.open();
         ((ListView) book.findViewById(R.id.waterdrop_listview)).getAdapter().getView(1, null, null).performClick();
         card = book.findViewById(R.id.title_base_wordcard);
         Wait.until(() -> text(R.id.word_def).length() > 0);
+        Wait.until(() -> art(R.id.word_add, true) == R.drawable.word_favourite_true);
     }
 
     /** Signed in with the phone (or signed out: null), looks a word up on the word book's card. */
@@ -97,7 +101,7 @@ public class WordCardTest {
         assertEquals("英/[əˈbɪləti]", text(R.id.word_pron));
         assertEquals("美/[əˈbɪləti]", text(R.id.word_pron_am));
         assertEquals("n.能力,才能,\n", text(R.id.word_def));
-        Wait.until(() -> art(R.id.word_add, true) == R.drawable.word_favourite_true);
+        assertEquals(R.drawable.word_favourite_true, art(R.id.word_add, true));
         assertTrue(new ZDBCet6Helper(book).selectFavoriteWord("ability"));
     }
 
