@@ -105,6 +105,7 @@ public class MoreQuestionBankActivity extends BasisActivity implements WaterDrop
                 }
             }
         });
+        single.shutdown();
     }
 
     @Override
@@ -123,6 +124,7 @@ public class MoreQuestionBankActivity extends BasisActivity implements WaterDrop
                 }
             }
         });
+        single.shutdown();
     }
 
 
@@ -146,6 +148,7 @@ public class MoreQuestionBankActivity extends BasisActivity implements WaterDrop
                         public void onError(Throwable e) {
                             if (e instanceof UnknownHostException) {
                             }
+                            handler.sendEmptyMessage(page == 1 ? 1 : 2);
                         }
 
                         @Override

@@ -64,4 +64,18 @@ public class MoreQuestionBankActivityTest {
         activity.findViewById(R.id.btn_title_left).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aFailedLoadStopsItsIndicator() {
+        MoreQuestionBankActivity activity = Robolectric.buildActivity(MoreQuestionBankActivity.class).setup().get();
+        TextView more = (TextView) rows(activity).getView(1, null, null);
+        StubServer.stop();
+        try {
+            more.performClick();
+            assertEquals("正在加载...", more.getText().toString());
+            Wait.until(() -> more.getText().toString().equals("加载更多"));
+        } finally {
+            StubServer.start();
+        }
+    }
 }
