@@ -57,9 +57,8 @@ public class NewTestLibFragmentAdapter extends BaseAdapter {
      * @param testList
      */
     public void setBanners(ArrayList<TestInfo> testList) {
-        // The old list is emptied in place before the new one is kept. Pass a different list
-        // object here: passing the one already held would empty it.
-        this.testList.clear();
+        // The old list is emptied in place before the new one is kept, unless it is the one given.
+        if (this.testList != testList) this.testList.clear();
         this.testList = testList;
         this.notifyDataSetChanged();
 

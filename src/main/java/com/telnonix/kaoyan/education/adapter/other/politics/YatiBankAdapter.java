@@ -50,11 +50,11 @@ public class YatiBankAdapter extends BaseAdapter {
     }
 
     /**
-     * The old list is emptied in place before the new one is taken. A caller still holding the old
-     * list, including the one passed to the constructor, sees it empty.
+     * The old list is emptied in place before the new one is taken, unless it is the one given. A
+     * caller still holding the old list, including the one passed to the constructor, sees it empty.
      */
     public void setBanners(ArrayList<TestInfo>banners){
-        testList.clear();
+        if (testList != banners) testList.clear();
         testList=banners;
         notifyDataSetChanged();
     }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.telnonix.kaoyan.education.R;
 import com.telnonix.kaoyan.education.activity.questionbank.politics.YatiListBankActivity;
 import com.telnonix.kaoyan.education.activity.questionbank.tiku.TikuDetailBase;
+import com.telnonix.kaoyan.education.adapter.other.politics.NewTestLibFragmentAdapter;
+import com.telnonix.kaoyan.education.adapter.other.politics.YatiBankAdapter;
 import com.telnonix.kaoyan.education.entity.TestInfo;
 import com.telnonix.kaoyan.education.manager.ConfigManager;
 import com.telnonix.kaoyan.education.manager.DataManager;
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import stubserver.StubServer;
 
@@ -87,6 +91,18 @@ public class QuestionBankTypeActivityTest {
         ListView reopened = loadedList(open(YatiListBankActivity.class, chapter), 2);
         assertEquals(0xff999999, ((TextView) row(reopened, 0).findViewById(R.id.tv_year_item)).getCurrentTextColor());
         assertEquals(0xff333333, ((TextView) row(reopened, 1).findViewById(R.id.tv_year_item)).getCurrentTextColor());
+    }
+
+    @Test
+    public void aTestListRefilledInPlaceIsShown() {
+        ArrayList<TestInfo> tests = new ArrayList<>();
+        YatiBankAdapter yati = new YatiBankAdapter(RuntimeEnvironment.getApplication(), tests, 480, "政治");
+        NewTestLibFragmentAdapter lib = new NewTestLibFragmentAdapter(RuntimeEnvironment.getApplication(), tests, 480, "政治");
+        tests.add(new TestInfo());
+        yati.setBanners(tests);
+        lib.setBanners(tests);
+        assertEquals(1, yati.getCount());
+        assertEquals(1, lib.getCount());
     }
 
     @Test
