@@ -133,8 +133,8 @@ public class KaoyanTestInfo implements Serializable{
 		this.is_wrong = is_wrong;
 	}
 	/**
-	 * Built through the full constructor, so weid, question1, question2, q_option and count take
-	 * their defaults instead of being copied. q_options is the same list object, so adding to it
+	 * Built through the full constructor; weid, question1, question2, q_option and count, which it
+	 * does not take, are copied after. q_options is the same list object, so adding to it
 	 * in either instance shows in the other. It never calls super.clone(), so no Cloneable is
 	 * needed.
 	 */
@@ -152,6 +152,11 @@ public class KaoyanTestInfo implements Serializable{
 				this.isgaopinkaodian, this.appid, this.is_valid,
 				this.q_options, this.isread, this.MyAnswer,
 				this.Phone, this.time, this.is_collection, this.is_wrong);
+		newClazz.weid = this.weid;
+		newClazz.question1 = this.question1;
+		newClazz.question2 = this.question2;
+		newClazz.q_option = this.q_option;
+		newClazz.count = this.count;
 		return newClazz;
 	}
 }

@@ -116,4 +116,18 @@ public class StudyRecordScreensTest {
         activity.findViewById(R.id.btn_title_left).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aClonedQuestionKeepsItsTextsAndIds() {
+        KaoyanTestInfo question = new KaoyanTestInfo();
+        question.question_id = "7";
+        question.weid = "2";
+        question.question1 = "Text 1";
+        question.question2 = "Text 2";
+        question.q_option = "A|B";
+        question.count = 3;
+        KaoyanTestInfo copy = question.clone();
+        assertEquals("7 2 Text 1 Text 2 A|B 3", copy.question_id + " " + copy.weid + " " + copy.question1 + " "
+                + copy.question2 + " " + copy.q_option + " " + copy.count);
+    }
 }
