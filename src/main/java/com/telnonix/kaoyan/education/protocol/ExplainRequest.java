@@ -1,5 +1,7 @@
 package com.telnonix.kaoyan.education.protocol;
 
+import android.net.Uri;
+
 import com.telnonix.kaoyan.education.frame.protocol.BaseHttpResponse;
 import com.telnonix.kaoyan.education.frame.protocol.BaseXMLRequest;
 import com.telnonix.kaoyan.education.frame.util.XmlSerializer;
@@ -24,7 +26,7 @@ public class ExplainRequest extends BaseXMLRequest {
     public ExplainRequest(String userid, String bbsid, String comments, String imgurl, String userName) {
         bbcid = bbsid;
         setAbsoluteURI("http://apps.talkhub.example/voa/updateShuoShuo.jsp?userId=" + userid
-                + "&groupName=iyuba&mod=insert&topicId=" + bbsid + "&comment=" + comments
+                + "&groupName=iyuba&mod=insert&topicId=" + bbsid + "&comment=" + Uri.encode(comments)
                 + "&imgSrc=" + imgurl + "&userName=" + userName);
     }
 
@@ -46,7 +48,7 @@ public class ExplainRequest extends BaseXMLRequest {
     }
 
     /**
-     * 将空格转码为%20
+     * 将空格转码为%20，其余保留字符也一并转码
      *
      * @param comment   需要转码的文本内容
      * @return string   转码后的内容
@@ -56,9 +58,9 @@ public class ExplainRequest extends BaseXMLRequest {
         String[] strings = (trimmed.equals("") ? "" : comment).split(" ");
         String string = "";
         for (int i = 0; i < strings.length - 1; i++) {
-            string += strings[i] + "%20";
+            string += Uri.encode(strings[i]) + "%20";
         }
-        string += strings[strings.length - 1];
+        string += Uri.encode(strings[strings.length - 1]);
         return string;
     }
 

@@ -7,6 +7,7 @@ import com.telnonix.kaoyan.education.frame.protocol.BaseHttpRequest;
 import com.telnonix.kaoyan.education.frame.protocol.BaseHttpResponse;
 import com.telnonix.kaoyan.education.frame.protocol.ErrorResponse;
 import com.telnonix.kaoyan.education.protocol.ExeProtocol;
+import com.telnonix.kaoyan.education.protocol.ExplainRequest;
 import com.telnonix.kaoyan.education.protocol.MailSearchResponse;
 import com.telnonix.kaoyan.education.protocol.MediaInfoRequest;
 import com.telnonix.kaoyan.education.protocol.ProtocolResponse;
@@ -31,6 +32,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The app's own network layer against the stub server, which kaoyan.server points at. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +103,13 @@ public class NetworkLayerTest {
         } finally {
             StubServer.start();
         }
+    }
+
+    @Test
+    public void aCommentGoesIntoTheQueryEncoded() {
+        String comment = "&comment=A%20%26%20B%3F%20%E5%A5%BD&imgSrc=";
+        assertTrue(new ExplainRequest("1", "2", "A & B? 好", "", "li").getAbsoluteURI().contains(comment));
+        assertTrue(new ExplainRequest("1", "2", "A & B? 好", "", "li", 3).getAbsoluteURI().contains(comment));
     }
 
     @Test
