@@ -64,6 +64,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class KaoyanTikuFragment extends BaseFragment  {
     Banner firstbanner;
@@ -73,6 +74,7 @@ public class KaoyanTikuFragment extends BaseFragment  {
     private MyListView listViewB;
     private MyListView listViewC;
     private Unbinder unbinder;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     List<String> images = new ArrayList();
     List<MainBitmapInfoResponse> mMainBitmap = new ArrayList<>();
     ArrayList<MainBitmapInfoResponse> BitmapBanner = new ArrayList<>();
@@ -341,6 +343,7 @@ public class KaoyanTikuFragment extends BaseFragment  {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        subscriptions.clear();
     }
 
     private void initBanner(View view) {
@@ -361,7 +364,7 @@ public class KaoyanTikuFragment extends BaseFragment  {
 
         Observable<MainBitmapResponse> observable = reviewsService
                 .getanner("kaoyan","android");
-        observable
+        subscriptions.add(observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MainBitmapResponse>() {
@@ -390,7 +393,7 @@ public class KaoyanTikuFragment extends BaseFragment  {
                             }
                         }
                     }
-                });
+                }));
     }
 
     Handler handler = new Handler() {
@@ -413,7 +416,7 @@ public class KaoyanTikuFragment extends BaseFragment  {
                             if (BitmapBanner.get(position).getType().equals("url")) {
                                 if(BitmapBanner.get(position).getUrl().contains("com.telnonix.")){
                                     String[] splitUrl = BitmapBanner.get(position).getUrl().split("com.telnonix.");
-                                    if(splitUrl.length>0){
+                                    if(splitUrl.length>1){
                                         String packString = "com.telnonix."+splitUrl[1];
                                         String appUrl = "market://details?id="+packString;
                                         UIUtils.openAppstore(getActivity(),appUrl);
@@ -539,7 +542,7 @@ public class KaoyanTikuFragment extends BaseFragment  {
 
         Observable<BannerClassDataResponse> observable = reviewsService
                 .getAllClassData("1","100");
-        observable
+        subscriptions.add(observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BannerClassDataResponse>() {
@@ -565,7 +568,7 @@ public class KaoyanTikuFragment extends BaseFragment  {
                             }
                         }
                     }
-                });
+                }));
     }
 
     private void getTypeData() {
@@ -573,7 +576,7 @@ public class KaoyanTikuFragment extends BaseFragment  {
 
         Observable<TypeResponse> observable = reviewsService
                 .gettype(weid,pid,gpid);
-        observable
+        subscriptions.add(observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TypeResponse>() {
@@ -596,7 +599,7 @@ public class KaoyanTikuFragment extends BaseFragment  {
                             testAdapterB.notifyDataSetChanged();
                         }
                     }
-                });
+                }));
     }
 
     //获取系统数据
@@ -605,7 +608,7 @@ public class KaoyanTikuFragment extends BaseFragment  {
 
         Observable<SystemMainResponse> observable = reviewsService
                 .getSystemInfo();
-        observable
+        subscriptions.add(observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SystemMainResponse>() {
@@ -630,7 +633,7 @@ public class KaoyanTikuFragment extends BaseFragment  {
                             }
                         }
                     }
-                });
+                }));
     }
 
     private void GetTranslateData() {
@@ -657,7 +660,7 @@ public class KaoyanTikuFragment extends BaseFragment  {
 
                 Observable<WriteDataResponse> observable = reviewsService
                 .getWriteData("kaoyan");
-        observable
+        subscriptions.add(observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<WriteDataResponse>() {
@@ -683,6 +686,6 @@ public class KaoyanTikuFragment extends BaseFragment  {
                             }
                         }
                     }
-                });
+                }));
     }
 }

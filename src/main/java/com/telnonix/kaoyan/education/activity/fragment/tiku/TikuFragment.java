@@ -57,6 +57,7 @@ import java.util.List;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class TikuFragment extends BaseFragment {
 
@@ -81,6 +82,7 @@ public class TikuFragment extends BaseFragment {
     private ArrayList<MyRecoClass> myRecoClassList = new ArrayList<>();
 
     private Unbinder unbinder;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     public String type = "kaoyan";
     private ArrayList<TypeInfo> mTypeInfoAry = new ArrayList<>();
     ArrayList<MyClass> myClasses = new ArrayList<>();
@@ -399,6 +401,7 @@ public class TikuFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        subscriptions.clear();
     }
 
 
@@ -418,7 +421,7 @@ public class TikuFragment extends BaseFragment {
     private void getBanner(){
         String baseUrl;
         baseUrl = "http://www.exam-app.example/";
-        ServiceFactory.createService(baseUrl, ReviewsService.class).getanner("kaoyan","android").subscribeOn(Schedulers.io())
+        subscriptions.add(ServiceFactory.createService(baseUrl, ReviewsService.class).getanner("kaoyan","android").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MainBitmapResponse>() {
                     @Override
@@ -444,13 +447,13 @@ public class TikuFragment extends BaseFragment {
                                 handler.sendEmptyMessage(0);
                             }
                     }
-                });
+                }));
     }
 
     private void getAllClassData(){
         String baseUrl;
         baseUrl = "http://www.exam-app.example/";
-        ServiceFactory.createService(baseUrl, ReviewsService.class).getAllClassData("1","100").subscribeOn(Schedulers.io())
+        subscriptions.add(ServiceFactory.createService(baseUrl, ReviewsService.class).getAllClassData("1","100").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BannerClassDataResponse>() {
                     @Override
@@ -480,14 +483,14 @@ public class TikuFragment extends BaseFragment {
                         }
 
                     }
-                });
+                }));
 
     }
 
     private void getTypeData(){
         String baseUrl;
         baseUrl = "http://www.exam-app.example/";
-        ServiceFactory.createService(baseUrl, ReviewsService.class).gettype(weid,pid,gpid).subscribeOn(Schedulers.io())
+        subscriptions.add(ServiceFactory.createService(baseUrl, ReviewsService.class).gettype(weid,pid,gpid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TypeResponse>() {
                     @Override
@@ -508,7 +511,7 @@ public class TikuFragment extends BaseFragment {
                             mTypeInfoAry = Response.getInfo();
                         }
                     }
-                });
+                }));
 
     }
 
@@ -520,7 +523,7 @@ public class TikuFragment extends BaseFragment {
 
         baseUrl = "http://www.exam-app.example/";
 
-        ServiceFactory.createService(baseUrl, ReviewsService.class).getSystemInfo().subscribeOn(Schedulers.io())
+        subscriptions.add(ServiceFactory.createService(baseUrl, ReviewsService.class).getSystemInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SystemMainResponse>() {
                     @Override
@@ -544,7 +547,7 @@ public class TikuFragment extends BaseFragment {
                                  handler.sendEmptyMessage(2);
                             }
                     }
-                });
+                }));
     }
 
 
@@ -573,7 +576,7 @@ public class TikuFragment extends BaseFragment {
                             if (BitmapBanner.get(position).getType().equals("url")){
                                 if (BitmapBanner.get(position).getUrl().contains("com.telnonix.")) {
                                     String[] bannerUrl=BitmapBanner.get(position).getUrl().split("com.telnonix.");
-                                    if (bannerUrl.length>0){
+                                    if (bannerUrl.length>1){
                                         String bu="com.telnonix."+bannerUrl[1];
                                         String url="market://details?id="+bu;
                                         UIUtils.openAppstore(getActivity(), url);

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -40,6 +41,7 @@ public class TikuListFragment extends BaseFragment {
     private Unbinder unbinder;
     private TikuInfoAdapter testAdapterA;
     private MyListView listView;
+    private Subscription subscription;
 
 
     @Override
@@ -63,8 +65,9 @@ public class TikuListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the views bound in onCreateView.
+        // Releases the views bound in onCreateView and stops the request it started.
         unbinder.unbind();
+        subscription.unsubscribe();
     }
 
     Handler handler = new Handler() {
@@ -85,7 +88,7 @@ public class TikuListFragment extends BaseFragment {
         ReviewsService service = ServiceFactory.createService("http://www.exam-service.example/", ReviewsService.class);
         Observable<TypeResponse> responseObservable = service.gettype("2","124","0");
         // 发送网络请求
-        responseObservable
+        subscription = responseObservable
                 // 在IO线程进行网络请求
                 .subscribeOn(Schedulers.io())
                 // 回到主线程处理请求结果
