@@ -175,7 +175,7 @@ public class WordCard extends LinearLayout {
      * Any other context throws ClassCastException.
      */
     public WordCard(Context context) {
-        this(context, null);
+        super(context);
         mContext = context;
         Activity activity = (Activity) context;
         activity.getLayoutInflater().inflate(R.layout.wordcard, this);

@@ -1,5 +1,6 @@
 package com.telnonix.kaoyan.education.widget;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -185,6 +186,11 @@ public class WordCardTest {
         assertEquals(AllAppActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://www.exam-app.example/ad/sprint.html", page.getStringExtra("url"));
         assertEquals("考研冲刺营", page.getStringExtra("title"));
+    }
+
+    @Test
+    public void aCardBuiltInCodeHoldsItsLayoutOnce() {
+        assertEquals(1, new WordCard(Robolectric.buildActivity(Activity.class).setup().get()).getChildCount());
     }
 
     @Test
