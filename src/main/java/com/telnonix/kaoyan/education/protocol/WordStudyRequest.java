@@ -14,7 +14,7 @@ public class WordStudyRequest extends BaseJSONRequest{
 	
 	public WordStudyRequest(Word w, int isget, int level, String phone, String uid)
 	{
-		String strUrl = "https://www.exam-prep.example/word/study?phone=" + phone + "&user_id=" + uid + "&wid=" + w.id + "&word=" + w.body + 
+		String strUrl = "https://www.exam-prep.example/word/study?phone=" + phone + "&user_id=" + uid + "&wid=" + w.id + "&word=" + Uri.encode(w.body) + 
 				"&body_zh=" + Uri.encode(w.body_zh) + "&usage_zh=" + Uri.encode(w.usage_zh)+ "&usage_en=" + Uri.encode(w.usage_en) +
 				"&guobiao=" + Uri.encode(w.guobiao.replace(" ", "")) + "&guobiaoaudio=" + w.guobiaoaudio +"&meibiao=" + Uri.encode(w.meibiao.replace(" ", "")) 
 				+"&meibiaoaudio=" + w.meibiaoaudio + "&isget=" + isget + "&level=" + level

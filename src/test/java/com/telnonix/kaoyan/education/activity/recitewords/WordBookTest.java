@@ -2,6 +2,7 @@ package com.telnonix.kaoyan.education.activity.recitewords;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -11,8 +12,10 @@ import com.telnonix.kaoyan.education.R;
 import com.telnonix.kaoyan.education.Wait;
 import com.telnonix.kaoyan.education.activity.questionbank.words.PrefixDetailActivity;
 import com.telnonix.kaoyan.education.entity.MyBooks;
+import com.telnonix.kaoyan.education.entity.WordWrongInfo;
 import com.telnonix.kaoyan.education.manager.ConfigManager;
 import com.telnonix.kaoyan.education.manager.DataManager;
+import com.telnonix.kaoyan.education.protocol.WordTestWrongRequest;
 import com.telnonix.kaoyan.education.util.Constant;
 import com.telnonix.kaoyan.education.utils.SPUtils;
 
@@ -173,6 +176,23 @@ public class WordBookTest {
         export.findViewById(R.id.ll_meijianguo).performClick();
         assertEquals(R.drawable.opt77, shadowOf(export.findViewById(R.id.riv_meijianguo).getBackground()).getCreatedFromResId());
         Wait.until(() -> "7".equals(tags.get("3").get("isget")));
+
+        DataManager.Instance().listWordInfo.get(2).body = "import & export";
+        export.findViewById(R.id.ll_bushuxi).performClick();
+        Wait.until(() -> "1".equals(tags.get("3").get("isget")));
+        assertEquals("import & export", tags.get("3").get("word"));
+    }
+
+    @Test
+    public void aWrongAnswerSendsItsWordMeaningAndTitleWhole() {
+        WordWrongInfo wrong = new WordWrongInfo();
+        wrong.word = "import & export";
+        wrong.wordcn = "进口 & 出口";
+        wrong.title = "Unit 1 #2";
+        Uri sent = Uri.parse(new WordTestWrongRequest(wrong).getAbsoluteURI());
+        assertEquals("import & export", sent.getQueryParameter("word"));
+        assertEquals("进口 & 出口", sent.getQueryParameter("wordcn"));
+        assertEquals("Unit 1 #2", sent.getQueryParameter("title"));
     }
 
     @Test
