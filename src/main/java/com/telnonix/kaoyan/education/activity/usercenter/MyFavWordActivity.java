@@ -157,6 +157,7 @@ public class MyFavWordActivity extends Activity implements WaterDropListView.IWa
                 }
             }
         });
+        singleThreadPool.shutdown();
 
     }
 
@@ -175,6 +176,7 @@ public class MyFavWordActivity extends Activity implements WaterDropListView.IWa
                 }
             }
         });
+        singleThreadPool.shutdown();
 
     }
 
@@ -183,7 +185,7 @@ public class MyFavWordActivity extends Activity implements WaterDropListView.IWa
      */
     private void SyncWordData(final int page) {
         String phone = ConfigManager.Instance(this).loadString("phone");
-        // With no stored phone, nothing is requested and only a toast is shown.
+        // With no stored phone, nothing is requested: a toast is shown and the pull or load-more ends.
         if(!phone.equals("")){
             // The page number is sent unchanged here, starting at 1, with a page size of 10.
             ClientSession.Instace().asynGetResponse(new WordFavListRequest(page, ConfigManager.Instance(this).loadString("phone"),10), new IResponseReceiver() {
@@ -221,6 +223,7 @@ public class MyFavWordActivity extends Activity implements WaterDropListView.IWa
                     CustomToast.showToast(MyFavWordActivity.this, R.string.play_please_take_the_word, 1000);
                 }
             });
+            handler.sendEmptyMessage(page == 1 ? 1 : 2);
         }
     }
 

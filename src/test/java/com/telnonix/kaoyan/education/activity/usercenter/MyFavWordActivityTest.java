@@ -63,6 +63,14 @@ public class MyFavWordActivityTest {
         return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 
+    /** Pulls the list down from its top; returns its header, which tells the refresh. */
+    static TextView pull(ListView list) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 100, 1500, 0));
+        return (TextView) list.getAdapter().getView(0, null, list);
+    }
+
     @Test
     public void listsTheFavouritesTenAtATimeLoadsMoreAndRefreshesOnAPull() {
         signIn("13900000101", "abandon", "ability", "export", "import", "transport", "portable",
@@ -78,21 +86,27 @@ public class MyFavWordActivityTest {
         Wait.until(() -> footer.getText().toString().equals("加载更多"));
         assertEquals(12, rows(activity));
 
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 100, 1500, 0));
-        TextView header = (TextView) list.getAdapter().getView(0, null, list);
+        TextView header = pull(list);
         assertEquals("正在刷新...", header.getText().toString());
         Wait.until(() -> header.getText().toString().equals("下拉刷新"));
         assertEquals(10, rows(activity));
     }
 
     @Test
-    public void signedOutTheWordBookAsksForAWordAndRequestsNothing() {
+    public void signedOutTheWordBookAsksForAWordRequestsNothingAndEndsAPullOrLoadMore() {
         MyFavWordActivity activity = Robolectric.buildActivity(MyFavWordActivity.class).setup().get();
 
         Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.play_please_take_the_word), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows(activity));
+
+        ListView list = activity.findViewById(R.id.waterdrop_listview);
+        TextView header = pull(list);
+        assertEquals("正在刷新...", header.getText().toString());
+        Wait.until(() -> header.getText().toString().equals("下拉刷新"));
+        TextView footer = (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        footer.performClick();
+        Wait.until(() -> footer.getText().toString().equals("加载更多"));
         assertEquals(0, rows(activity));
     }
 
