@@ -218,16 +218,16 @@ public class ReciteWordsFragment extends BaseFragment {
 							if (mMyAiWordResponse.info != null && mMyAiWordResponse.info.size() > 0) {
 								// keep only the first book of each book type
 								ArrayList<MyBooks> myArrayList=new ArrayList<>();
-								String Repeat="";
+								ArrayList<String> Repeat=new ArrayList<>();
 								for(MyBooks mybooks:mMyAiWordResponse.info){
 									if(myArrayList.size()<1){
 										myArrayList.add(mybooks);
-										Repeat+=mybooks.booktype;
+										Repeat.add(mybooks.booktype);
 									}else{
 										if(Repeat.contains(mybooks.booktype)){
 										}else{
 											myArrayList.add(mybooks);
-											Repeat+=mybooks.booktype;
+											Repeat.add(mybooks.booktype);
 										}
 									}
 								}

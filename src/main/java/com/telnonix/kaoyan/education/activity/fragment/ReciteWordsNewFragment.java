@@ -257,24 +257,21 @@ public class ReciteWordsNewFragment extends BaseFragment {
                                     && mMyAiWordResponse.info.size() > 0) {
                                 // keep only the first book of each book type
                                 ArrayList<MyBooks> number = new ArrayList<>();
-                                // Types already seen are held as one concatenated string and
-                                // tested by substring. After keeping type "AB", a later type "B"
-                                // counts as seen and is skipped.
-                                String str = "";
+                                // Types already seen are held in a list and compared whole.
+                                ArrayList<String> str = new ArrayList<>();
                                 for (MyBooks mbacheck : mMyAiWordResponse.info) {
-                                    // The first book is always kept, even with an empty booktype,
-                                    // which "".contains("") would otherwise skip. Later books need
-                                    // a non-null booktype, since contains(null) throws.
+                                    // The first book is always kept; a later one only if its
+                                    // booktype is not in the list yet.
                                     if (number.size() < 1) {
                                         number.add(mbacheck);
-                                        str += mbacheck.booktype;
+                                        str.add(mbacheck.booktype);
                                     } else {
 
                                         if (str.contains(mbacheck.booktype)) {
                                             continue;
                                         } else {
                                             number.add(mbacheck);
-                                            str += mbacheck.booktype;
+                                            str.add(mbacheck.booktype);
                                         }
                                     }
                                 }
