@@ -94,22 +94,23 @@ public class FissionActivity extends BasisActivity {
     }
 
     public void ShareFission(Myisfission fission) {
-        // link_url is changed in place on the offer object, so a default or formatted link stays
-        // in effect for later clicks.
+        // A missing link_url is set to the default on the offer object, so it stays in effect for
+        // later clicks; the formatted link below is kept apart, so each click formats the pattern.
         if (TextUtils.isEmpty(fission.link_url)) {
             fission.link_url = "https://www.exam-portal.example/activity/fission/help?fission_id=1&fission_referee_phone=";
         }
+        String link_url = fission.link_url;
         // For type "1", link_url is a format pattern filled with the offer id and then the stored
         // phone. A link with no placeholders comes back unchanged, because String.format ignores
         // extra arguments.
         if ("1".equals(fission.fission_type)) {
-            fission.link_url = String.format(fission.link_url, fission.id, ConfigManager.Instance(mContext).loadString("phone"));
+            link_url = String.format(fission.link_url, fission.id, ConfigManager.Instance(mContext).loadString("phone"));
         }
         // 分享标题：邀请好友助力领取
         String sharetitle = "《" + fission.display_title + "》一键帮我免费领！";
         // The text ends with the link, then classid, then the UserForm suffix appended below. It
         // therefore carries the same query tail as text_url.
-        String text = "【" + fission.fission_name + "】《" + fission.display_title + "》一键帮我免费领！立即领取，限" + fission.need_user_amount + "人。" + fission.link_url + "&classid=" + fission.object_id;
+        String text = "【" + fission.fission_name + "】《" + fission.display_title + "》一键帮我免费领！立即领取，限" + fission.need_user_amount + "人。" + link_url + "&classid=" + fission.object_id;
         String UserForm = "&userfrom=education_" + DataManager.Instance().channel + "_9.464.0426&platiform=android";
         String locationdes = AMapLocalParam.mLocationDes;
         // location is added only when a non-empty description is stored. An empty one leaves the
@@ -118,7 +119,7 @@ public class FissionActivity extends BasisActivity {
             UserForm += "&location=" + AMapLocalParam.mLocationDes;
         }
         text += UserForm;
-        String text_url = fission.link_url + "&classid=" + fission.object_id + UserForm;
+        String text_url = link_url + "&classid=" + fission.object_id + UserForm;
         {
             OnekeyShare oks = new OnekeyShare();
             //关闭sso授权
@@ -134,7 +135,7 @@ public class FissionActivity extends BasisActivity {
             oks.setUrl(text_url);
             oks.setComment(text);
             oks.setSite(getString(R.string.app_name));
-            oks.setSiteUrl(text);
+            oks.setSiteUrl(text_url);
             oks.setAddress("示例学堂");
             oks.setImageUrl(imageUrl);
             // A stored latitude of exactly 0 counts as no position, so coordinates are attached

@@ -46,7 +46,7 @@ public class FissionActivityTest {
     public void showsTheOfferSharesItsLinkAndGoesBack() {
         ConfigManager.Instance(RuntimeEnvironment.getApplication()).putString("phone", "13800000000");
         offer.fission_type = "1";
-        offer.link_url = "http://www.exam-portal.example/help?fission_id=%s&phone=%s";
+        offer.link_url = "http://www.exam-portal.example/help?fission_id=%s&phone=%s&from=%%E5%%8A%%A9";
         FissionActivity activity = open();
 
         assertEquals("考研英语真题精讲", activity.btn_title.getText().toString());
@@ -55,10 +55,12 @@ public class FissionActivityTest {
         activity.findViewById(R.id.ll_bottom).performClick();
         OnekeyShare share = OnekeyShare.SHOWN.get(0);
         assertEquals("《考研英语真题精讲》一键帮我免费领！", share.title);
-        assertEquals("http://www.exam-portal.example/help?fission_id=12&phone=13800000000&classid=900"
+        assertEquals("http://www.exam-portal.example/help?fission_id=12&phone=13800000000&from=%E5%8A%A9&classid=900"
                 + "&userfrom=education_mikaoshi_9.464.0426&platiform=android", share.url);
         assertTrue(share.text.startsWith("【助力领课】《考研英语真题精讲》一键帮我免费领！立即领取，限3人。http://"));
         assertEquals("http://img.example/cover.png", share.imageUrl);
+        activity.findViewById(R.id.ll_bottom).performClick();
+        assertEquals(share.url, OnekeyShare.SHOWN.get(1).url);
         activity.findViewById(R.id.btn_title_left).performClick();
         assertTrue(activity.isFinishing());
     }
