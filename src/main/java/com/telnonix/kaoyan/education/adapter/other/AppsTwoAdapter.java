@@ -90,14 +90,17 @@ public class AppsTwoAdapter extends BaseAdapter {
 		final AppsInfo pageItem = getItem(paramInt);
 		if (pageItem != null) {
             mHolder.tv_title.setText("示例学堂-"+pageItem.name);
-            // code must be non-null. When it is empty, ri_image_code is not touched, so a recycled
-            // row keeps whatever image it showed last.
+            // code must be non-null. When it is empty, ri_image_code is cleared and any load still
+            // pending for it cancelled, so a recycled row shows no other item's code.
             if(!pageItem.code.equals("")) {
 				mHolder.ri_image_code.setScaleType(ImageView.ScaleType.FIT_XY);
 				// The local drawable shows until Picasso replaces it with the image loaded from
 				// code.
 				mHolder.ri_image_code.setImageResource(R.drawable.cet4code);
 				Picasso.get().load(pageItem.code).into(mHolder.ri_image_code);
+			} else {
+				Picasso.get().cancelRequest(mHolder.ri_image_code);
+				mHolder.ri_image_code.setImageDrawable(null);
 			}
 
 			mHolder.ri_image.setScaleType(ImageView.ScaleType.FIT_XY);
