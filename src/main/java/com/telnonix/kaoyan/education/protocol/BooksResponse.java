@@ -25,8 +25,7 @@ public class BooksResponse extends BaseJSONResponse {
 			
 			// Cleared on every reply that parses, including non-200 ones, before any entry is
 			// read.
-			DataManager.Instance().myBannerClassList.clear();
-			DataManager.Instance().myFristBannerClassList.clear();
+			DataManager.Instance().myFristBannerBooksList.clear();
 			
 			DataManager.Instance().myBannerBooksList.clear();
 			if(result.equals("200")){

@@ -12,6 +12,7 @@ import com.telnonix.kaoyan.education.application.SpeakingApplication;
 import com.telnonix.kaoyan.education.entity.Banner;
 import com.telnonix.kaoyan.education.entity.MyBooks;
 import com.telnonix.kaoyan.education.manager.DataManager;
+import com.telnonix.kaoyan.education.protocol.BooksResponse;
 import com.telnonix.kaoyan.education.widget.ViewFlow;
 
 import org.junit.Before;
@@ -87,5 +88,22 @@ public class BookStoreActivityTest {
         assertEquals(1, DataManager.Instance().myFristBannerBooksList.size());
         assertEquals(2, DataManager.Instance().myBannerBooksList.size());
         assertEquals(courseBanners, DataManager.Instance().myFristBannerClassList.size());
+    }
+
+    @Test
+    public void aBooksReplyReadTwiceHoldsItsFirstBannersOnceAndKeepsTheCourseBanners() {
+        DataManager data = DataManager.Instance();
+        data.myBannerClassList.add(new Banner());
+        data.myFristBannerClassList.add(new Banner());
+        int courseBanners = data.myBannerClassList.size();
+        int firstCourseBanners = data.myFristBannerClassList.size();
+        String reply = StubServer.reply(200, StubServer.data("books.json"));
+        new BooksResponse().parse(reply);
+        new BooksResponse().parse(reply);
+
+        assertEquals(1, data.myFristBannerBooksList.size());
+        assertEquals(3, data.myBannerBooksList.size());
+        assertEquals(courseBanners, data.myBannerClassList.size());
+        assertEquals(firstCourseBanners, data.myFristBannerClassList.size());
     }
 }
