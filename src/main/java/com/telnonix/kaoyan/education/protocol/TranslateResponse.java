@@ -104,7 +104,7 @@ public class TranslateResponse extends BaseJSONResponse {
                     translate.categoryname = jsonObjInfo.isNull("categoryname") ? "" : jsonObjInfo.getString("categoryname");
                     translate.imagename = jsonObjInfo.isNull("imagename") ? "" : jsonObjInfo.getString("imagename");
                     translate.is_valid = jsonObjInfo.isNull("is_valid") ? "" : jsonObjInfo.getString("is_valid");
-                    translate.date_recorded = jsonObjInfo.isNull("is_valid") ? "" : jsonObjInfo.getString("id");
+                    translate.date_recorded = jsonObjInfo.isNull("date_recorded") ? "" : jsonObjInfo.getString("date_recorded");
                     translate.app = jsonObjInfo.isNull("app") ? "" : jsonObjInfo.getString("app");
                     translate.order = jsonObjInfo.isNull("order") ? "" : jsonObjInfo.getString("order");
                     compnameTemp = compname;

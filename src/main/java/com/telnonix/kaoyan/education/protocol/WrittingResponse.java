@@ -42,7 +42,7 @@ public class WrittingResponse extends BaseJSONResponse{
 					writting.categoryname = jsonResult.isNull("categoryname") ? "" : jsonResult.getString("categoryname");
 					writting.imagename = jsonResult.isNull("imagename") ? "" : jsonResult.getString("imagename");
 					writting.is_valid = jsonResult.isNull("is_valid") ? "" : jsonResult.getString("is_valid");
-					writting.date_recorded = jsonResult.isNull("is_valid") ? "" : jsonResult.getString("id");
+					writting.date_recorded = jsonResult.isNull("date_recorded") ? "" : jsonResult.getString("date_recorded");
 					writting.app = jsonResult.isNull("app") ? "" : jsonResult.getString("app");
 					writting.order = jsonResult.isNull("order") ? "" : jsonResult.getString("order");
 					listWritting.add(writting);

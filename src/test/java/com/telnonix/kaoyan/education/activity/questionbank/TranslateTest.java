@@ -118,6 +118,7 @@ public class TranslateTest {
         Intent detail = tapRow(host, adapter, 0);
         assertEquals(TranslateDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2023122", detail.getStringExtra("compnum"));
+        assertEquals("2023-12-16", detail.getStringExtra("date_recorded"));
         Intent live = tapRow(host, adapter, 2);
         assertEquals(AllAppActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("http://www.exam-app.example/live/translate.html", live.getStringExtra("url"));

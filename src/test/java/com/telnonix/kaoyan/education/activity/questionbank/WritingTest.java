@@ -22,8 +22,13 @@ import com.telnonix.kaoyan.education.activity.usercenter.AllAppActivity;
 import com.telnonix.kaoyan.education.adapter.questionbank.WrittingAdapter;
 import com.telnonix.kaoyan.education.entity.MyClass;
 import com.telnonix.kaoyan.education.entity.SystemInfo;
+import com.telnonix.kaoyan.education.frame.protocol.BaseHttpResponse;
 import com.telnonix.kaoyan.education.manager.ConfigManager;
 import com.telnonix.kaoyan.education.manager.DataManager;
+import com.telnonix.kaoyan.education.protocol.ExeProtocol;
+import com.telnonix.kaoyan.education.protocol.ProtocolResponse;
+import com.telnonix.kaoyan.education.protocol.WrittingRequest;
+import com.telnonix.kaoyan.education.protocol.WrittingResponse;
 import com.telnonix.kaoyan.education.service.ReviewsService;
 import com.telnonix.kaoyan.education.service.ServiceFactory;
 import com.telnonix.kaoyan.education.utils.DialogThridUtils;
@@ -94,6 +99,24 @@ public class WritingTest {
         assertEquals("Reading opens a window to the world.\r\nIt lets us learn from people we will never meet.", text(explanation, R.id.tp_text));
         explanation.findViewById(R.id.btn_w_restart).performClick();
         assertEquals(WrittingDetailActivity.class.getName(), shadowOf(explanation).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theWritingListCarriesEachCompositionsRecordedDate() {
+        List<WrittingResponse> got = new ArrayList<>();
+        ExeProtocol.exe(new WrittingRequest(), new ProtocolResponse() {
+            @Override
+            public void finish(BaseHttpResponse response) {
+                got.add((WrittingResponse) response);
+            }
+
+            @Override
+            public void error() {
+            }
+        });
+        Wait.until(() -> !got.isEmpty());
+        assertEquals("2023-12-16", got.get(0).listWritting.get(0).date_recorded);
+        assertEquals("2023-06-17", got.get(0).listWritting.get(1).date_recorded);
     }
 
     @Test
