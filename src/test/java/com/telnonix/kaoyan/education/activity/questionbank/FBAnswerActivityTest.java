@@ -1,7 +1,10 @@
 package com.telnonix.kaoyan.education.activity.questionbank;
 
 import android.content.Intent;
+import android.content.Context;
 import android.graphics.Color;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import com.telnonix.kaoyan.education.R;
@@ -20,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 
@@ -92,5 +98,20 @@ public class FBAnswerActivityTest {
         assertEquals("六级课程", page.getStringExtra("title"));
         activity.findViewById(R.id.btn_title_left).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theCallStateListenerGoesWithTheScreen() {
+        ActivityController<FBAnswerActivity> screen = Robolectric.buildActivity(FBAnswerActivity.class).setup();
+        TelephonyManager phone = (TelephonyManager) screen.get().getSystemService(Context.TELEPHONY_SERVICE);
+
+        assertTrue(callStateListeners(phone).iterator().hasNext());
+        screen.pause().stop().destroy();
+        assertFalse(callStateListeners(phone).iterator().hasNext());
+    }
+
+    private static Iterable<?> callStateListeners(TelephonyManager phone) {
+        return ReflectionHelpers.callInstanceMethod(shadowOf(phone), "getListenersForFlags",
+                ClassParameter.from(int.class, PhoneStateListener.LISTEN_CALL_STATE));
     }
 }

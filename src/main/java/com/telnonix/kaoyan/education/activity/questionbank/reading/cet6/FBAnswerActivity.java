@@ -65,6 +65,8 @@ public class FBAnswerActivity extends Activity {
 
     private StudyRecordInfo studyRecordInfo;
 
+    private MyPhoneStateListener phoneStateListener;
+
     private GetDeviceInfo getDeviceInfo;
 
     private String LessonId;
@@ -173,6 +175,12 @@ public class FBAnswerActivity extends Activity {
         findView();
         setView();
         addListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
     }
 
 
@@ -430,7 +438,8 @@ public class FBAnswerActivity extends Activity {
         TelephonyManager Tel = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // The listener's callback body is empty, so call-state changes are received but cause no
         // action here.
-        Tel.listen(new MyPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        phoneStateListener = new MyPhoneStateListener();
+        Tel.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         // The section is read from the DataManager singleton. It must already be set before this
         // activity starts, or the field access on the next line throws.
         sectionrfillInBlank = DataManager.Instance().rfillInBlank;
