@@ -470,7 +470,7 @@ public class TranslateMainActivity extends BasisActivity {
     // region 分享
     public void ShareButtonProcess() {
         try {
-            DialogThridUtils.showAppPageWindowDialog(mContext, true, true);
+            DialogThridUtils.showAppPageWindowDialog(context, true, true);
         } catch (ParseException e) {
             e.printStackTrace();
         }
