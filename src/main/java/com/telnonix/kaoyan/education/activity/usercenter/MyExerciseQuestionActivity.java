@@ -25,6 +25,7 @@ import java.net.UnknownHostException;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import rx.Subscriber;
@@ -83,10 +84,19 @@ public class MyExerciseQuestionActivity extends Activity implements WaterDropLis
         getQeFav(++curPage);
     }
 
+    /** Ends a load that brought no page as a reply ends it; a failed load-more's page is asked for again. */
+    private void loadFailed(int page) {
+        if (page > 1) {
+            curPage--;
+        }
+        handler.sendEmptyMessage(page > 1 ? 2 : index++ == 0 ? 3 : 1);
+    }
+
     @Override
     public void onRefresh() {
         // 更新用户的内容  刷新UI
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService singleThreadPool = Executors.newSingleThreadExecutor();
+        singleThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -97,11 +107,13 @@ public class MyExerciseQuestionActivity extends Activity implements WaterDropLis
                 }
             }
         });
+        singleThreadPool.shutdown();
     }
 
     @Override
     public void onLoadMore() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService singleThreadPool = Executors.newSingleThreadExecutor();
+        singleThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -112,6 +124,7 @@ public class MyExerciseQuestionActivity extends Activity implements WaterDropLis
                 }
             }
         });
+        singleThreadPool.shutdown();
 
     }
 
@@ -191,6 +204,7 @@ public class MyExerciseQuestionActivity extends Activity implements WaterDropLis
                         if (e instanceof UnknownHostException) {
 
                         }
+                        loadFailed(page);
                     }
 
 
@@ -252,6 +266,8 @@ public class MyExerciseQuestionActivity extends Activity implements WaterDropLis
                             }
                             DataManager.Instance().myExerciseTikuInfoList = exerciseQuesInfoList;
 
+                        } else {
+                            loadFailed(page);
                         }
 
                     }

@@ -151,6 +151,14 @@ public class MyFavQuestionActivity extends Activity implements WaterDropListView
         getQeFav(curPage);
     }
 
+    /** Ends a load that brought no page as a reply ends it; a failed load-more's page is asked for again. */
+    private void loadFailed(int page) {
+        if (page > 1) {
+            curPage--;
+        }
+        handler.sendEmptyMessage(page > 1 ? 2 : index++ == 0 ? 3 : 1);
+    }
+
 
     @Override
     public void onRefresh() {
@@ -168,6 +176,7 @@ public class MyFavQuestionActivity extends Activity implements WaterDropListView
                 }
             }
         });
+        singleThreadPool.shutdown();
 
     }
 
@@ -186,6 +195,7 @@ public class MyFavQuestionActivity extends Activity implements WaterDropListView
                 }
             }
         });
+        singleThreadPool.shutdown();
 
     }
 
@@ -205,15 +215,17 @@ public class MyFavQuestionActivity extends Activity implements WaterDropListView
 
             @Override
             public void onError(Throwable e) {
-                // Errors change nothing: the list keeps its current contents.
+                // The list keeps its current contents; the load ends as failed.
                 if (e instanceof UnknownHostException) {
 
                 }
+                loadFailed(page);
             }
 
             @Override
             public void onNext(MyTikuInfoResponse kaoyanFavCheck) {
-                // Only result code 200 updates the list. Any other code leaves it as it is.
+                // Only result code 200 updates the list. Any other code leaves it as it is and
+                // ends the load as failed.
                 if (200 == kaoyanFavCheck.getResult_code()) {
                     if (page == 1) {
                         favQuesInfoList.clear();
@@ -277,6 +289,8 @@ public class MyFavQuestionActivity extends Activity implements WaterDropListView
                     // Assigns this same list object, so later changes made here are also seen
                     // through DataManager.
                     DataManager.Instance().myFavTikuInfoList = favQuesInfoList;
+                } else {
+                    loadFailed(page);
                 }
             }
         });

@@ -25,6 +25,7 @@ import java.net.UnknownHostException;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import rx.Subscriber;
@@ -113,18 +114,27 @@ public class MyWrongQuestionActivity extends Activity implements WaterDropListVi
 	}
 
 	/**
-	 * The page counter is incremented before fetching and is not rolled back if the request fails.
+	 * The page counter is incremented before fetching; a failed request rolls it back (loadFailed).
 	 */
 	private void loadMordData() {
 		curPage++;
 		getQeFav(curPage);
 	}
 
+	/** Ends a load that brought no page as a reply ends it; a failed load-more's page is asked for again. */
+	private void loadFailed(int page) {
+		if (page > 1) {
+			curPage--;
+		}
+		handler.sendEmptyMessage(page > 1 ? 2 : index++ == 0 ? 3 : 1);
+	}
+
 	@Override
 	public void onRefresh() {
 		// Each refresh creates a new single-thread executor. The 500 ms pause runs off the main
 		// thread, and curPage is reset from that worker thread.
-		Executors.newSingleThreadExecutor().execute(new Runnable() {
+		ExecutorService singleThreadPool = Executors.newSingleThreadExecutor();
+		singleThreadPool.execute(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -135,11 +145,13 @@ public class MyWrongQuestionActivity extends Activity implements WaterDropListVi
 				}
 			}
 		});
+		singleThreadPool.shutdown();
 	}
 
 	@Override
 	public void onLoadMore() {
-		Executors.newSingleThreadExecutor().execute(new Runnable() {
+		ExecutorService singleThreadPool = Executors.newSingleThreadExecutor();
+		singleThreadPool.execute(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -150,6 +162,7 @@ public class MyWrongQuestionActivity extends Activity implements WaterDropListVi
 				}
 			}
 		});
+		singleThreadPool.shutdown();
 	}
 
 	private View.OnClickListener backOnClickListener = new View.OnClickListener() {
@@ -213,12 +226,13 @@ public class MyWrongQuestionActivity extends Activity implements WaterDropListVi
 						{
 
 						}
+						loadFailed(currentPage);
 					}
 
 					@Override
 					public void onNext(MyTikuInfoResponse Response) {
 						int errorId = Response.getResult_code();
-						// Non-200 results leave the list and the page counter unchanged.
+						// Non-200 results leave the list unchanged and end the load as failed.
 						if (200 == errorId) {
 							if (currentPage == 1) {
 								wrongQuesInfoList.clear();
@@ -284,6 +298,8 @@ public class MyWrongQuestionActivity extends Activity implements WaterDropListVi
 							// This shares the same list instance, so later pages and clears are
 							// also visible through DataManager.
 							DataManager.Instance().myWrongTikuInfoList = wrongQuesInfoList;
+						} else {
+							loadFailed(currentPage);
 						}
 					}
 				});

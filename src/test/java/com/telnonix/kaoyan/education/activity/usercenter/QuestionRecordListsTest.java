@@ -3,6 +3,8 @@ package com.telnonix.kaoyan.education.activity.usercenter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -127,5 +129,38 @@ public class QuestionRecordListsTest {
 
         activity.findViewById(R.id.btn_title_left).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** With no server a refresh and a load-more end their rows; the next load-more asks for page 2 again. */
+    @Test
+    public void aFailedLoadEndsItsIndicatorAndLoadMoreAsksForThePageAgain() {
+        for (int i = 0; i < 11; i++) {
+            record(phone, "1002", "10202", "A", false, true);
+        }
+        failThenLoadMore(open(MyFavQuestionActivity.class, "10202"));
+        failThenLoadMore(open(MyWrongQuestionActivity.class, "10202"));
+        failThenLoadMore(open(MyExerciseQuestionActivity.class, "10202"));
+    }
+
+    private static void failThenLoadMore(Activity activity) {
+        Wait.until(() -> shown(activity) == 10);
+        WaterDropListView list = activity.findViewById(R.id.waterdrop_listview);
+        TextView header = (TextView) rows(activity).getView(0, null, list);
+        TextView footer = (TextView) rows(activity).getView(rows(activity).getCount() - 1, null, list);
+        StubServer.stop();
+        try {
+            long now = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 100, 1500, 0));
+            assertEquals("正在刷新...", header.getText().toString());
+            Wait.until(() -> header.getText().toString().equals("下拉刷新"));
+            footer.performClick();
+            assertEquals("正在加载...", footer.getText().toString());
+            Wait.until(() -> footer.getText().toString().equals("加载更多"));
+        } finally {
+            StubServer.start();
+        }
+        footer.performClick();
+        Wait.until(() -> shown(activity) == 11);
     }
 }
