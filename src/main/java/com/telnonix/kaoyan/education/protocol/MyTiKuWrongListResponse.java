@@ -38,7 +38,7 @@ public class MyTiKuWrongListResponse extends BaseJSONResponse {
 					word.chapter_title = jsObj.isNull("chapter_title") ? "" : jsObj.getString("chapter_title");
 					word.title = jsObj.isNull("title") ? "" : jsObj.getString("title");
 					word.ranswer = jsObj.isNull("ranswer") ? "" : jsObj.getString("ranswer");
-					word.wanswer = jsObj.isNull("ranswer") ? "" : jsObj.getString("ranswer");
+					word.wanswer = jsObj.isNull("wanswer") ? "" : jsObj.getString("wanswer");
 					word.is_wrong = jsObj.isNull("is_wrong") ? "" : jsObj.getString("is_wrong");
 					word.appid = jsObj.isNull("appid") ? "" : jsObj.getString("appid");
 					word.platiform = jsObj.isNull("platiform") ? "" : jsObj.getString("platiform");

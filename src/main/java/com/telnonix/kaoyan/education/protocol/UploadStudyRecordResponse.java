@@ -15,14 +15,15 @@ public class UploadStudyRecordResponse extends BaseJSONResponse {
 
 		try {
 			responseString = bodyElement.toString().trim();
-			// Parses only the text from the first "{" at index 2 or later through the last "}",
-			// dropping anything around it.
-			JSONObject jsonobject = new JSONObject(responseString.substring(responseString.indexOf("{",2),
+			// Parses only the text from the first "{" through the last "}", dropping anything
+			// around it.
+			JSONObject jsonobject = new JSONObject(responseString.substring(responseString.indexOf("{"),
 					responseString.lastIndexOf("}") + 1));
 
 			// the result code is read from a fixed position of the raw body
 			result = bodyElement.charAt(10) + "";
-			// message must exist; if it is missing, result is already set but message stays null.
+			// message must exist; if it is missing, result is already set, message stays null and
+			// the reply counts as unreadable.
 			message = jsonobject.getString("message");
 
 			if (result.equals("1")) {
@@ -33,6 +34,7 @@ public class UploadStudyRecordResponse extends BaseJSONResponse {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return false;
 		}
 
 		return true;

@@ -11,9 +11,9 @@ public class UploadTestRecordRequest extends BaseJSONRequest {
 	String format = "json";
 
 	public UploadTestRecordRequest(String jsonStr, String deviceId,String appName) {
-		// jsonStr and deviceId are inserted without encoding, so they must already be URL-safe.
+		// jsonStr, deviceId and appName are inserted without encoding, so they must already be URL-safe.
 		// format is always "json".
-		setAbsoluteURI("http://college.study-records.example/ecollege/updateTestRecord.jsp?jsonStr="+jsonStr+"&format="+format+"&appName=ToeicListening&appId=YOUR_APP_ID"+"&DeviceId="+deviceId);
+		setAbsoluteURI("http://college.study-records.example/ecollege/updateTestRecord.jsp?jsonStr="+jsonStr+"&format="+format+"&appName="+appName+"&appId=YOUR_APP_ID"+"&DeviceId="+deviceId);
 
 	}
 

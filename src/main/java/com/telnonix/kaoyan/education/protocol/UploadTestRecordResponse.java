@@ -19,9 +19,9 @@ public class UploadTestRecordResponse extends BaseJSONResponse {
 			message = jsonObject.getString("message");
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return false;
 		}
 
-		// Returns true even when the body was not valid JSON.
 		return true;
 	}
 }

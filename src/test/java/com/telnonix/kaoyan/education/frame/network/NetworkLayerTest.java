@@ -9,7 +9,10 @@ import com.telnonix.kaoyan.education.frame.protocol.ErrorResponse;
 import com.telnonix.kaoyan.education.protocol.ExeProtocol;
 import com.telnonix.kaoyan.education.protocol.MailSearchResponse;
 import com.telnonix.kaoyan.education.protocol.MediaInfoRequest;
+import com.telnonix.kaoyan.education.protocol.MyTiKuWrongListResponse;
 import com.telnonix.kaoyan.education.protocol.ProtocolResponse;
+import com.telnonix.kaoyan.education.protocol.UploadStudyRecordResponse;
+import com.telnonix.kaoyan.education.protocol.UploadTestRecordRequest;
 import com.telnonix.kaoyan.education.protocol.UserLogoutRequest;
 import com.telnonix.kaoyan.education.protocol.WordFavNumberRequest;
 import com.telnonix.kaoyan.education.protocol.WordFavNumberResponse;
@@ -31,6 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The app's own network layer against the stub server, which kaoyan.server points at. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +74,22 @@ public class NetworkLayerTest {
         assertEquals(7, mails.Comments.get(0).id);
         assertEquals("li", mails.Comments.get(0).username);
         assertEquals("hello", mails.Comments.get(0).body);
+    }
+
+    /** A wrong-question row keeps both answers; an upload's plain reply is read; a test record names its app. */
+    @Test
+    public void jsonRepliesReadTheirFieldsAndARequestCarriesItsArguments() throws Exception {
+        MyTiKuWrongListResponse wrong = new MyTiKuWrongListResponse();
+        wrong.parse("{\"result_code\":200,\"info\":[{\"question_id\":\"1002\",\"ranswer\":\"C\",\"wanswer\":\"A\"}]}");
+        assertEquals("C", wrong.listWordInfo.get(0).ranswer);
+        assertEquals("A", wrong.listWordInfo.get(0).wanswer);
+
+        UploadStudyRecordResponse study = new UploadStudyRecordResponse();
+        assertTrue(study.parse("{\"result\":1,\"message\":\"ok\"}"));
+        assertEquals("1", study.result);
+        assertEquals("ok", study.message);
+
+        assertTrue(new UploadTestRecordRequest("r1", "d1", "kaoyan").getAbsoluteURI().contains("&appName=kaoyan&"));
     }
 
     /** An HTTP error or no server: onNetError of the receiver given, error() of ExeProtocol. */
