@@ -85,14 +85,14 @@ public class MyClassActivity extends AppCompatActivity {
     }
 
     /**
-     * Depends on TabLayout having a private field "mTabStrip" with a
+     * Depends on TabLayout having a field "slidingTabIndicator" with a
      * setSelectedIndicatorColor(int) method; a library without either throws here and the catch
      * absorbs it.
      */
     private void changeTextColor(TabLayout tabLayout1){
          try {
-             //通过反射取得mTabStrip，设置选中指示线的颜色
-            Field field = TabLayout.class.getDeclaredField("mTabStrip");
+             //通过反射取得slidingTabIndicator，设置选中指示线的颜色
+            Field field = TabLayout.class.getDeclaredField("slidingTabIndicator");
             field.setAccessible(true);
 
              Object ll_tab = field.get(tabLayout1);

@@ -23,6 +23,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ import rx.schedulers.Schedulers;
 public class CallFragment extends BaseFragment {
 
     MyPaidClassAdapter adapter;
+    Subscription subscription;
     ListView listView;
     LinearLayout ll_null_layout;
     public TextView tv_null_layout;
@@ -53,6 +55,12 @@ public class CallFragment extends BaseFragment {
         GetNewTypeData();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        subscription.unsubscribe();
+        super.onDestroyView();
     }
 
     private void initview(View view) {
@@ -88,7 +96,7 @@ public class CallFragment extends BaseFragment {
     private void GetNewTypeData() {
         // The request runs on the io scheduler and results are delivered on the main thread. With
         // no saved phone, "" is sent.
-        ServiceFactory.createService("http://www.app-host.example/", ReviewsService.class).loadCetMyBuyClass(SPUtils.getPhone("phone", ""))
+        subscription = ServiceFactory.createService("http://www.app-host.example/", ReviewsService.class).loadCetMyBuyClass(SPUtils.getPhone("phone", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CetMyBuyClassResponse>() {

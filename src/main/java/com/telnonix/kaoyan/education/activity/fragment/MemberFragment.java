@@ -24,6 +24,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -34,6 +35,7 @@ public class MemberFragment extends BaseFragment{
     ArrayList<MyClass> systemclasses=new ArrayList<>();
     ArrayList<MyClass> Vipclasses=new ArrayList<>();
     MyPaidClassAdapter adapter;
+    Subscription subscription;
     LinearLayout ll_null_layout;
     public TextView tv_null_layout;
     public ImageView ig_null_layout;
@@ -44,6 +46,12 @@ public class MemberFragment extends BaseFragment{
         ini();
         GetNewTypeData();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        subscription.unsubscribe();
+        super.onDestroyView();
     }
     private void initview(View view) {
         listView=view.findViewById(R.id.list_view_my);
@@ -70,7 +78,7 @@ public class MemberFragment extends BaseFragment{
     }
 
     private void GetNewTypeData() {
-        ServiceFactory.createService("http://www.course-api.example/", ReviewsService.class)
+        subscription = ServiceFactory.createService("http://www.course-api.example/", ReviewsService.class)
                 .loadCetMyBuyClass(SPUtils.getPhone("phone",""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

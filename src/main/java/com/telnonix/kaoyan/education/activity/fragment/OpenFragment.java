@@ -23,6 +23,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ public class OpenFragment extends BaseFragment{
     ArrayList<MyClass> systemclasses=new ArrayList<>();
     ArrayList<MyClass> Vipclasses=new ArrayList<>();
     MyPaidClassAdapter adapter;
+    Subscription subscription;
     LinearLayout ll_null_layout;
     public TextView tv_null_layout;
     public ImageView ig_null_layout;
@@ -43,6 +45,12 @@ public class OpenFragment extends BaseFragment{
         ini();
         GetNewTypeData();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        subscription.unsubscribe();
+        super.onDestroyView();
     }
     private void initview(View view) {
         listView=view.findViewById(R.id.list_view_my);
@@ -64,7 +72,7 @@ public class OpenFragment extends BaseFragment{
     }
 
     private void GetNewTypeData() {
-        ServiceFactory.createService("http://www.course-api.example/", ReviewsService.class)
+        subscription = ServiceFactory.createService("http://www.course-api.example/", ReviewsService.class)
                 .loadCetMyBuyClass(SPUtils.getPhone("phone",""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

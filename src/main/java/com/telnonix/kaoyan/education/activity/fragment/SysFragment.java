@@ -23,6 +23,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -41,6 +42,7 @@ public class SysFragment extends BaseFragment {
     ArrayList<MyClass> Vipclasses = new ArrayList<>();
 
     MyPaidClassAdapter adapter;
+    Subscription subscription;
     LinearLayout ll_null_layout;
 
     ListView listView;
@@ -52,6 +54,12 @@ public class SysFragment extends BaseFragment {
         ini();
         GetNewTypeData();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        subscription.unsubscribe();
+        super.onDestroyView();
     }
     private void initview(View view) {
 
@@ -88,7 +96,7 @@ public class SysFragment extends BaseFragment {
         ReviewsService reviewsService = ServiceFactory.createService("http://api.example/", ReviewsService.class);
         // The phone comes from SPUtils with default "", so a missing number is sent as an empty
         // string.
-        reviewsService.loadCetMyBuyClass(SPUtils.getPhone("phone", "")).subscribeOn(Schedulers.io())
+        subscription = reviewsService.loadCetMyBuyClass(SPUtils.getPhone("phone", "")).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CetMyBuyClassResponse>() {
                     @Override
