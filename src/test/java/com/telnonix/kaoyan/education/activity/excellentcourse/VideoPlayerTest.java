@@ -6,7 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.telnonix.kaoyan.education.R;
+import com.telnonix.kaoyan.education.entity.AMapLocalParam;
 import com.telnonix.kaoyan.education.itemvideoplayer.ItemVideoPlayer;
+import com.telnonix.kaoyan.education.protocol.ClassContentViewRecordRequest;
+import com.telnonix.kaoyan.education.protocol.ClassViewRecordRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A course's video: the detail page's play button, and the player it opens. */
+/** A course's video: the detail page's play button, the player it opens, and the view records. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
 
@@ -102,5 +105,24 @@ public class VideoPlayerTest {
         view(R.id.btn_video_play).performClick();
         assertEquals("播放出错", state());
         assertEquals("播放", ((TextView) view(R.id.btn_video_play)).getText().toString());
+    }
+
+    /** A class's and a lesson's view record send a stored location like "3#楼" whole. */
+    @Test
+    public void theViewRecordsSendTheStoredLocationWhole() {
+        AMapLocalParam.mLocationLat = 39.98f;
+        AMapLocalParam.mLocationlng = 116.31f;
+        AMapLocalParam.mLocationDes = "北京市海淀区中关村大街 3#楼";
+        try {
+            for (String uri : new String[]{new ClassViewRecordRequest("13700000001", "301", "考研英语公开课").getAbsoluteURI(),
+                    new ClassContentViewRecordRequest("13700000001", "301", "考研英语公开课", "第一讲", "1").getAbsoluteURI()}) {
+                assertEquals("北京市海淀区中关村大街 3#楼", Uri.parse(uri).getQueryParameter("location"));
+                assertEquals("android", Uri.parse(uri).getQueryParameter("platiform"));
+            }
+        } finally {
+            AMapLocalParam.mLocationLat = 0;
+            AMapLocalParam.mLocationlng = 0;
+            AMapLocalParam.mLocationDes = "";
+        }
     }
 }
