@@ -109,12 +109,12 @@ public class MyMainActivity extends Activity implements Runnable{
 
     @Override
     public void run() {
-        // This activity is not finished here, so it stays on the back stack beneath the new
-        // screen.
+        // This activity is finished here, so back from the new screen leaves the app.
         Intent it = new Intent();
         it.setClass(MyMainActivity.this,MainInterActivity.class);
 
         startActivity(it);
+        finish();
     }
 
     public static final int PERMISSIONS_GRANTED = 0;

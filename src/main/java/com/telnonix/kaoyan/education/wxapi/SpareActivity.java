@@ -40,5 +40,6 @@ public class SpareActivity extends BaseActivity implements Runnable {
 		Intent mainIntent = new Intent(SpareActivity.this,
 				InitActivity.class);
 		SpareActivity.this.startActivity(mainIntent);
+		finish();
 	}
 }

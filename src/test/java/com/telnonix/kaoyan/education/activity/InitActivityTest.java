@@ -23,16 +23,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -79,6 +81,7 @@ public class InitActivityTest {
         Activity splash = Robolectric.buildActivity(MyMainActivity.class, next).setup().get();
         Wait.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(MainInterActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
@@ -100,6 +103,17 @@ public class InitActivityTest {
 
         assertNull(privacyDialog());
         assertEquals(MyMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNothingAfterwards() {
+        config.putInt("agreement", 1);
+        ActivityController<InitActivity> splash = Robolectric.buildActivity(InitActivity.class).setup();
+
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test
@@ -151,6 +165,10 @@ public class InitActivityTest {
         config.putString("adChickPicUrl", "http://www.exam-app.example/dl/com.telnonix.words");
         ad.performClick();
         assertEquals("market://details?id=com.telnonix.words", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        config.putString("adChickPicUrl", "http://www.exam-app.example/dl/com.telnonix.");
+        ad.performClick();
+        assertEquals("http://www.exam-app.example/dl/com.telnonix.", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
@@ -159,6 +177,6 @@ public class InitActivityTest {
         Wait.until(() -> shadowOf(spare).peekNextStartedActivity() != null);
 
         assertEquals(InitActivity.class.getName(), shadowOf(spare).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(spare.isFinishing());
+        assertTrue(spare.isFinishing());
     }
 }

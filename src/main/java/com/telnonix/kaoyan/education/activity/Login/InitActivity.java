@@ -181,6 +181,13 @@ public class InitActivity extends Activity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left early runs none of its pending start steps
+        handler.removeCallbacksAndMessages(null);
+    }
+
 
     public void LoadAdImage() {
 
@@ -214,7 +221,7 @@ public class InitActivity extends Activity {
                                 // character. For "x com.telnonix.abc" the parts are "x " and "abc",
                                 // and the store link then opens "com.telnonix.abc".
                                 String[] mint = adChickPicUrl.split("com.telnonix.");
-                                if (mint.length > 0) {
+                                if (mint.length > 1) {
                                     String packName = "com.telnonix." + mint[1];
                                     String marketUri = "market://details?id=" + packName;
                                     UIUtils.openAppstore(InitActivity.this, marketUri);
