@@ -100,6 +100,34 @@ public class AccountScreensTest {
         assertFalse(screen.isFinishing());
     }
 
+    private static void submit(UserModifyInfoActivity screen, String toast) {
+        ShadowToast.reset();
+        screen.findViewById(R.id.tv_tijiao).performClick();
+        Wait.until(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aFailedSubmitLeavesTheScreenOpenToSendAgain() {
+        Map<String, String> account = signIn("13900000010");
+        UserModifyInfoActivity screen = Robolectric.buildActivity(UserModifyInfoActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_username)).setText("韩梅梅");
+        try {
+            StubServer.stop();
+            submit(screen, screen.getString(R.string.net_disconected));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            StubServer.start();
+            StubServer.route("/user/setUserInfo", query -> StubServer.reply(2, "errors", "账号已存在"));
+            submit(screen, "账号已存在");
+            assertFalse(screen.isFinishing());
+        } finally {
+            StubServer.stop();
+            StubServer.start();
+        }
+        screen.findViewById(R.id.tv_tijiao).performClick();
+        Wait.until(screen::isFinishing);
+        assertEquals("韩梅梅", account.get("username"));
+    }
+
     @Test
     public void modifyInfoSignsOutAndOffersToSignInAgain() {
         signIn("13900000003");
@@ -126,10 +154,31 @@ public class AccountScreensTest {
             confirm();
         }
 
-        Wait.until(() -> account.get("is_valid").equals("0"));
-        assertEquals("", config.loadString("phone"));
+        Wait.until(() -> config.loadString("phone").isEmpty());
+        assertEquals("0", account.get("is_valid"));
         screen.findViewById(R.id.btn_title_left).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void logoutWebKeepsTheSignInWhenTheServerDeletesNothing() {
+        config.putString("phone", "13900000011");
+        LogoutWebActivity screen = Robolectric.buildActivity(LogoutWebActivity.class).setup().get();
+        ((CheckBox) screen.findViewById(R.id.cb_agreement)).setChecked(true);
+
+        for (boolean online : new boolean[]{true, false}) {
+            ShadowToast.reset();
+            if (!online) {
+                StubServer.stop();
+            }
+            screen.findViewById(R.id.btn_next).performClick();
+            for (int i = 0; i < 3; i++) {
+                confirm();
+            }
+            Wait.until(() -> "账号注销失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+            StubServer.start();
+            assertEquals("13900000011", config.loadString("phone"));
+        }
     }
 
     @Test

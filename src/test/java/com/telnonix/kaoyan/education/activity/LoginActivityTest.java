@@ -1,6 +1,7 @@
 package com.telnonix.kaoyan.education.activity;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -148,6 +149,23 @@ public class LoginActivityTest {
         assertEquals(Store.accounts.get("13800000003").get("token"), config.loadString("token"));
         assertTrue(config.loadBoolean("is_vip"));
         assertEquals("2099-12-31", SPUtils.getPrefString("endtime", ""));
+    }
+
+    @Test
+    public void aSignInTheServerRefusesClosesTheWaitDialog() {
+        Store.thirdPartyPhones.put("wx-6", "13800000006");
+        platformAccount(Wechat.NAME, "wx-6");
+        LoginActivity login = open(true);
+        try {
+            StubServer.route("/user/login", query -> StubServer.reply(400, "errors", "验证码错误"));
+            login.findViewById(R.id.btn_login_wechat).performClick();
+            Wait.until(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            StubServer.stop();
+            StubServer.start();
+        }
+        assertFalse(login.isFinishing());
+        assertEquals("", config.loadString("phone"));
     }
 
     @Test

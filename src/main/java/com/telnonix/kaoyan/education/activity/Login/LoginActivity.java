@@ -232,9 +232,6 @@ public class LoginActivity extends BasisActivity {
                 .subscribe(new Subscriber<CetLoginTokenResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof UnknownHostException) {
-                            return;
-                        }
                         DialogThridUtils.closeDialog(mDialog);
                     }
 
@@ -252,6 +249,8 @@ public class LoginActivity extends BasisActivity {
                                 // answers. getVip then closes it and finishes this screen.
                                 getVip();
                             }
+                        } else {
+                            DialogThridUtils.closeDialog(mDialog);
                         }
                     }
 
@@ -319,10 +318,6 @@ public class LoginActivity extends BasisActivity {
                 .subscribe(new Subscriber<CetLoginTokenResponse>() {
                     @Override
                     public void onError(Throwable e) {
-
-                        if (e instanceof UnknownHostException) {
-                            return;
-                        }
                         DialogThridUtils.closeDialog(mDialog);
                         finish();
                     }

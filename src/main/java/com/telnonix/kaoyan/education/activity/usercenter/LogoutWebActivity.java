@@ -111,7 +111,6 @@ public class LogoutWebActivity extends BasisActivity implements View.OnClickList
 																@Override
 																public void onClick(SweetAlertDialog sssDialog) {
 																	LogoutWeb();
-																	AccountManager.Instace(mContext).loginOut();
 																	sssDialog.dismiss();
 																}
 															})
@@ -236,13 +235,17 @@ public class LogoutWebActivity extends BasisActivity implements View.OnClickList
 
 					@Override
 					public void onError(Throwable e) {
-
+						CustomToast.showToast(mContext, "账号注销失败，请稍后重试", 1000);
 					}
 
 					@Override
 					public void onNext(CetLoginTokenResponse bookListResponse) {
-
-						bookListResponse.getResult_code();
+						// Signed out here only once the server has deleted the account
+						if (200 == bookListResponse.getResult_code()) {
+							AccountManager.Instace(mContext).loginOut();
+						} else {
+							CustomToast.showToast(mContext, "账号注销失败，请稍后重试", 1000);
+						}
 					}
 				});
 	}

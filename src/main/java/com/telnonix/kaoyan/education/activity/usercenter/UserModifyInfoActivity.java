@@ -171,7 +171,7 @@ public class UserModifyInfoActivity extends BasisActivity implements View.OnClic
 
     /**
      * Guards against double submission: true from the tap that starts regist() until a server
-     * response arrives.
+     * response or a network failure arrives.
      */
     private boolean send = false;
     Dialog dialog;
@@ -289,7 +289,9 @@ public class UserModifyInfoActivity extends BasisActivity implements View.OnClic
 
             @Override
             public void onNetError(BaseHttpRequest request, int rspCookie, ErrorResponse errorInfo) {
-                // Network failures only show a toast; the screen stays open.
+                // Network failures close the wait dialog and show a toast; the screen stays open.
+                send = false;
+                DialogThridUtils.closeDialog(dialog);
                 handler.sendEmptyMessage(2);
             }
 
@@ -319,6 +321,7 @@ public class UserModifyInfoActivity extends BasisActivity implements View.OnClic
                     break;
                 case 3:
                     CustomToast.showToast(UserModifyInfoActivity.this, "账号已存在", 1000);
+                    break;
                 case 6:
                     finish();
                     break;
