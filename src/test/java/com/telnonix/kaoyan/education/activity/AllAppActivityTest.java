@@ -57,15 +57,19 @@ public class AllAppActivityTest {
     }
 
     @Test
-    public void appLinksOpenOutsideTheWebView() {
+    public void appLinksAndOtherSitesOpenOutsideTheWebView() {
         AllAppActivity activity = open();
         WebView web = activity.findViewById(R.id.webView);
 
-        for (String link : new String[]{"weixin://dl/chat", "tel://4000000000", "mailto://app@exam-app.example"}) {
+        for (String link : new String[]{"weixin://dl/chat", "tel://4000000000", "mailto://app@exam-app.example",
+                "http://www.other-site.example/page.html"}) {
             assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
             Intent outside = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, outside.getAction());
             assertEquals(link, outside.getDataString());
         }
+        assertEquals("http://www.exam-app.example/page.html", shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.exam-app.example/next.html"));
+        assertEquals("http://www.exam-app.example/next.html", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -107,7 +107,7 @@ public class AllAppActivity extends BasisActivity implements OnClickListener {
 		url = getIntent().getStringExtra("url");
 		//进入webview前拼接参数：手机号、userfrom、地域
 		if ((!"https://www.testprep.example/activity/tp/index".equals(url)
-				|| !url.contains("https://www.testprep.example/h5/app/dl?pkgname=")) && url.contains("testprep")) {
+				&& !url.contains("https://www.testprep.example/h5/app/dl?pkgname=")) && url.contains("testprep")) {
 			String joinStr = "";
 			joinStr = joinStr + "&userfrom=education_" + DataManager.Instance().channel + "_9.464.0426" + "&platiform=android";
 			if(!ConfigManager.Instance(this).loadString("phone").equals("") && !url.contains("user_phone")){
@@ -116,7 +116,7 @@ public class AllAppActivity extends BasisActivity implements OnClickListener {
 			joinStr = joinStr + "&from_page=" + DataManager.Instance().from_page;
 			if(!url.contains("groupbuy")){
 				if(AMapLocalParam.mLocationDes != null && !AMapLocalParam.mLocationDes.equals("")){
-					joinStr = joinStr + "&location=" + AMapLocalParam.mLocationDes;
+					joinStr = joinStr + "&location=" + Uri.encode(AMapLocalParam.mLocationDes);
 				}
 			}
 			url = url + joinStr;
@@ -186,8 +186,11 @@ public class AllAppActivity extends BasisActivity implements OnClickListener {
 								String pkgname = str.replace("https://www.testprep.example/h5/app/dl?pkgname=", "");
 								String open_app_url = "market://details?id=" + pkgname;
 								UIUtils.openAppstore(mContext,open_app_url);
-							}else {
+							}else if (TextUtils.equals(Uri.parse(str).getHost(), Uri.parse(url).getHost())) {
 								view.loadUrl(str);
+							} else {
+								// A page of another host opens outside, away from the page bridge
+								startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
 							}
 						} catch (Exception e) {
 							return false;
@@ -370,7 +373,7 @@ public class AllAppActivity extends BasisActivity implements OnClickListener {
 				shareUrl = shareUrl + "&phone=" + ConfigManager.Instance(this).loadString("phone")
 						+ "&userfrom=education_" + DataManager.Instance().channel + "_9.464.0426" + "&platiform=android";
 				if (AMapLocalParam.mLocationDes != null && !AMapLocalParam.mLocationDes.equals("")) {
-					shareUrl = shareUrl + "&location=" + AMapLocalParam.mLocationDes;
+					shareUrl = shareUrl + "&location=" + Uri.encode(AMapLocalParam.mLocationDes);
 				}
 				mTitle = datas[0] + "";
 				content = datas[1] + "";
