@@ -1,7 +1,5 @@
 package com.telnonix.kaoyan.education.bean;
 
-import java.lang.reflect.Array;
-
 /**
  * result_code and info both start at 0; since info is a plain int, an unset value reads the same
  * as a real zero.
@@ -10,9 +8,9 @@ public class UserSignShowResponse {
 	private int result_code=0;
 	protected int info=0;
 
-	protected Array conSignArray;
-	protected Array userArray;
-	protected Array signArray;
+	protected Object[] conSignArray;
+	protected Object[] userArray;
+	protected Object[] signArray;
 	
 	public int getResult_code() {
 		return result_code;
@@ -28,28 +26,28 @@ public class UserSignShowResponse {
 		this.info = info;
 	}
 	
-	public Array setuserArray()
+	public Object[] setuserArray()
 	{
 		return userArray;
 	}
-	public Array getuserArray()
+	public Object[] getuserArray()
 	{
 		return userArray;
 	}
-	public Array signArray()
+	public Object[] signArray()
 	{
 		return signArray;
 	}
-	public Array setsignArray()
+	public Object[] setsignArray()
 	{
 		return signArray;
 	}
 
-	public Array getconSignArray(){
+	public Object[] getconSignArray(){
 		return conSignArray;
 }
 
-	public Array conSignArray(){
+	public Object[] conSignArray(){
 
 		return conSignArray;
 	}

@@ -1,5 +1,7 @@
 package com.telnonix.kaoyan.education.protocol;
 
+import android.net.Uri;
+
 import com.telnonix.kaoyan.education.entity.AMapLocalParam;
 import com.telnonix.kaoyan.education.frame.protocol.BaseHttpResponse;
 import com.telnonix.kaoyan.education.frame.protocol.BaseJSONRequest;
@@ -19,7 +21,7 @@ public class CheckInRequest extends BaseJSONRequest {
 		if(AMapLocalParam.mLocationLat != 0.0f && AMapLocalParam.mLocationlng != 0.0f){
 			setAbsoluteURI("https://www.exam-app.example/user/checkin?app=kaoyan"
 					+"&latitude=" + AMapLocalParam.mLocationLat + "&longitude=" + AMapLocalParam.mLocationlng 
-					+ "&location=" + AMapLocalParam.mLocationDes + "&phone=" + phone + "&format=json" + "&userfrom=education_"
+					+ "&location=" + Uri.encode(AMapLocalParam.mLocationDes) + "&phone=" + phone + "&format=json" + "&userfrom=education_"
 					+ DataManager.Instance().channel + "_9.464.0426" + "&platform=android");
 		}else{
 			setAbsoluteURI("https://www.exam-app.example/user/checkin?app=kaoyan"

@@ -1,5 +1,7 @@
 package com.telnonix.kaoyan.education.protocol;
 
+import android.net.Uri;
+
 import com.telnonix.kaoyan.education.entity.AMapLocalParam;
 import com.telnonix.kaoyan.education.frame.protocol.BaseHttpResponse;
 import com.telnonix.kaoyan.education.frame.protocol.BaseJSONRequest;
@@ -14,8 +16,8 @@ import org.json.JSONObject;
 public class ClassContentViewRecordRequest extends BaseJSONRequest {
 
     /**
-     * Only class_sub_name is URL-encoded here. The other arguments must already be safe to put in
-     * a query.
+     * Only class_sub_name and the location are URL-encoded here. The other arguments must already
+     * be safe to put in a query.
      */
     public ClassContentViewRecordRequest(String phone,String class_id,String class_name,String class_sub_name,String title) {
 
@@ -65,8 +67,7 @@ public class ClassContentViewRecordRequest extends BaseJSONRequest {
             sb.append("&longitude=");
             sb.append(AMapLocalParam.mLocationlng);
             sb.append("&location=");
-            // mLocationDes is appended without encoding.
-            sb.append(AMapLocalParam.mLocationDes);
+            sb.append(Uri.encode(AMapLocalParam.mLocationDes));
             sb.append("&platiform=android");
             setAbsoluteURI(sb.toString());
         }

@@ -1,5 +1,7 @@
 package com.telnonix.kaoyan.education.protocol;
 
+import android.net.Uri;
+
 import com.telnonix.kaoyan.education.entity.AMapLocalParam;
 import com.telnonix.kaoyan.education.frame.protocol.BaseHttpResponse;
 import com.telnonix.kaoyan.education.frame.protocol.BaseJSONRequest;
@@ -47,7 +49,7 @@ public class ClassViewRecordRequest extends BaseJSONRequest {
                     sb.append("&longitude=");
                     sb.append(AMapLocalParam.mLocationlng);
                     sb.append("&location=");
-                    sb.append(AMapLocalParam.mLocationDes);
+                    sb.append(Uri.encode(AMapLocalParam.mLocationDes));
                     sb.append("&platiform=android");
                     setAbsoluteURI(sb.toString());
                 }

@@ -1,5 +1,7 @@
 package com.telnonix.kaoyan.education.protocol;
 
+import android.net.Uri;
+
 import com.telnonix.kaoyan.education.entity.AMapLocalParam;
 import com.telnonix.kaoyan.education.frame.protocol.BaseHttpResponse;
 import com.telnonix.kaoyan.education.frame.protocol.BaseJSONRequest;
@@ -30,7 +32,7 @@ public class FeedBackRequest extends BaseJSONRequest {
                     + "&support=" + support
                     + "&latitude=" + AMapLocalParam.mLocationLat
                     + "&longitude=" + AMapLocalParam.mLocationlng
-                    + "&location=" + AMapLocalParam.mLocationDes
+                    + "&location=" + Uri.encode(AMapLocalParam.mLocationDes)
                     + "&format=json&userfrom=education_" + DataManager.Instance().channel + "_9.464.0426"
                     + "&platform=android");
         }

@@ -1,5 +1,7 @@
 package com.telnonix.kaoyan.education.protocol;
 
+import android.net.Uri;
+
 import com.telnonix.kaoyan.education.entity.AMapLocalParam;
 import com.telnonix.kaoyan.education.frame.protocol.BaseHttpResponse;
 import com.telnonix.kaoyan.education.frame.protocol.BaseJSONRequest;
@@ -74,7 +76,7 @@ public class LoginRequest extends BaseJSONRequest {
                     + "&format=json&userfrom=education_" + DataManager.Instance().channel+"_9.464.0426"
                     + "&latitude=" + AMapLocalParam.mLocationLat
                     + "&longitude=" + AMapLocalParam.mLocationlng
-                    + "&location=" + AMapLocalParam.mLocationDes + "&platiform=android");
+                    + "&location=" + Uri.encode(AMapLocalParam.mLocationDes) + "&platiform=android");
         }
     }
 

@@ -1,5 +1,7 @@
 package com.telnonix.kaoyan.education.protocol;
 
+import android.net.Uri;
+
 import com.telnonix.kaoyan.education.entity.AMapLocalParam;
 import com.telnonix.kaoyan.education.frame.protocol.BaseHttpResponse;
 import com.telnonix.kaoyan.education.frame.protocol.BaseJSONRequest;
@@ -14,8 +16,8 @@ public class SecLoginRequest extends BaseJSONRequest {
 		if(AMapLocalParam.mLocationLat != 0.0f && AMapLocalParam.mLocationlng != 0.0f)
 		{
 			setAbsoluteURI("https://www.exam-prep.example" + "/user/mobCheck" + "?token=" + token + "&opToken=" + opToken + "&operator="
-					+ operator + "&appkey=" + appkey  + "&check_code=" + check_code + "&format=json&userfrom=education"+"_"+DataManager.Instance().channel+"_9.464.0426"+"&latitude="
-					+ AMapLocalParam.mLocationLat + "&longitude=" + AMapLocalParam.mLocationlng + "&location=" + AMapLocalParam.mLocationDes + "&platiform=android");
+					+ operator + "&appkey=" + appkey  + "&mac_address=" + mac_address + "&check_code=" + check_code + "&format=json&userfrom=education"+"_"+DataManager.Instance().channel+"_9.464.0426"+"&latitude="
+					+ latitude + "&longitude=" + longitude + "&location=" + Uri.encode(AMapLocalParam.mLocationDes) + "&platiform=android");
 		}
 		else
 		{

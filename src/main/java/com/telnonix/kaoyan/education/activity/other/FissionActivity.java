@@ -2,6 +2,7 @@ package com.telnonix.kaoyan.education.activity.other;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -115,7 +116,7 @@ public class FissionActivity extends BasisActivity {
         // location is added only when a non-empty description is stored. An empty one leaves the
         // suffix without it.
         if (locationdes != null && !locationdes.equals("")) {
-            UserForm += "&location=" + AMapLocalParam.mLocationDes;
+            UserForm += "&location=" + Uri.encode(AMapLocalParam.mLocationDes);
         }
         text += UserForm;
         String text_url = fission.link_url + "&classid=" + fission.object_id + UserForm;

@@ -71,6 +71,6 @@ public class FissionActivityTest {
         assertTrue(activity.findViewById(R.id.btn_title_right).isShown());
         activity.findViewById(R.id.btn_title_right).performClick();
         assertEquals("https://www.exam-portal.example/activity/fission/help?fission_id=1&fission_referee_phone="
-                + "&classid=900&userfrom=education_mikaoshi_9.464.0426&platiform=android&location=北京", OnekeyShare.SHOWN.get(0).url);
+                + "&classid=900&userfrom=education_mikaoshi_9.464.0426&platiform=android&location=%E5%8C%97%E4%BA%AC", OnekeyShare.SHOWN.get(0).url);
     }
 }
