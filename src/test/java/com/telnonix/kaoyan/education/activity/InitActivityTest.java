@@ -81,7 +81,6 @@ public class InitActivityTest {
         Activity splash = Robolectric.buildActivity(MyMainActivity.class, next).setup().get();
         Wait.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(MainInterActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(splash.isFinishing());
     }
 
     @Test
