@@ -155,8 +155,8 @@ public class MoreQuestionBankActivity extends BasisActivity implements WaterDrop
                         public void onNext(TextKaoyanResponse wordFavNumberResponse) {
 
                             // Only result code 200 changes the list; any other code leaves it as
-                            // it was. Both branches replace the whole list and differ only in
-                            // which indicator the handler stops.
+                            // it was and only stops the indicator. Both branches replace the whole
+                            // list and differ only in which indicator the handler stops.
                             if (200 == wordFavNumberResponse.getResult_code()) {
                                 if (page == 1) {
                                     favWordInfoList.clear();
@@ -168,6 +168,8 @@ public class MoreQuestionBankActivity extends BasisActivity implements WaterDrop
                                     handler.sendEmptyMessage(2);
                                 }
 
+                            } else {
+                                handler.sendEmptyMessage(page == 1 ? 1 : 2);
                             }
                         }
                     });
