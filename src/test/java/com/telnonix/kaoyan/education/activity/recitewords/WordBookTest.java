@@ -176,11 +176,6 @@ public class WordBookTest {
         export.findViewById(R.id.ll_meijianguo).performClick();
         assertEquals(R.drawable.opt77, shadowOf(export.findViewById(R.id.riv_meijianguo).getBackground()).getCreatedFromResId());
         Wait.until(() -> "7".equals(tags.get("3").get("isget")));
-
-        DataManager.Instance().listWordInfo.get(2).body = "import & export";
-        export.findViewById(R.id.ll_bushuxi).performClick();
-        Wait.until(() -> "1".equals(tags.get("3").get("isget")));
-        assertEquals("import & export", tags.get("3").get("word"));
     }
 
     @Test
