@@ -33,7 +33,7 @@ public class MyClassActivity extends AppCompatActivity {
     MyFragemntAdapter adapter;
     ViewPager viewPager;
     TabLayout tabLayout;
-    Button button;
+    Button btn_title_left;
     Button btn_title;
 
     @Override
@@ -45,13 +45,13 @@ public class MyClassActivity extends AppCompatActivity {
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
-        button = (Button) findViewById(R.id.btn_title_left);
+        btn_title_left = (Button) findViewById(R.id.btn_title_left);
         btn_title = (Button) findViewById(R.id.btn_title);
         btn_title.setText("我的课程");
 
         // If reflection fails, the exception is only printed and the indicator keeps its default
         // color, so the screen still opens.
-        changeTextColor(tabLayout);
+        changeIndicatorColor(tabLayout);
 
         list.add(new CallFragment());
         list.add(new OpenFragment());
@@ -74,7 +74,7 @@ public class MyClassActivity extends AppCompatActivity {
             }
         });
 
-        button.setOnClickListener(new View.OnClickListener() {
+        btn_title_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Closes only this screen; whatever is beneath it on the back stack shows again.
@@ -89,13 +89,13 @@ public class MyClassActivity extends AppCompatActivity {
      * setSelectedIndicatorColor(int) method; a library without either throws here and the catch
      * absorbs it.
      */
-    private void changeTextColor(TabLayout tabLayout1){
+    private void changeIndicatorColor(TabLayout tabLayout){
          try {
              //通过反射取得slidingTabIndicator，设置选中指示线的颜色
             Field field = TabLayout.class.getDeclaredField("slidingTabIndicator");
             field.setAccessible(true);
 
-             Object ll_tab = field.get(tabLayout1);
+             Object ll_tab = field.get(tabLayout);
 
              Method method;
              method=ll_tab.getClass().getDeclaredMethod("setSelectedIndicatorColor", int.class);
