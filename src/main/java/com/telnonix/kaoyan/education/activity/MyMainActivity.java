@@ -43,7 +43,7 @@ public class MyMainActivity extends Activity implements Runnable{
     ImageView base_ig;
     Context mContext;
 
-    int SPLASH_DISPLAY_SECONDS = 1500;
+    int SPLASH_DISPLAY_MILLIS = 1500;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -16,7 +16,7 @@ public class SpareActivity extends BaseActivity implements Runnable {
 	ImageView ad_ig;
 	ImageView base_ig;
 	Handler handler;
-	int SPLASH_DISPLAY_SECONDS = 1500;
+	int SPLASH_DISPLAY_MILLIS = 1500;
 
 	@Override
 	protected int getLayoutId() {
