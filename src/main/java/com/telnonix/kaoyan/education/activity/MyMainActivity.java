@@ -35,7 +35,7 @@ public class MyMainActivity extends Activity implements Runnable{
 
      private String type = "";
      private String title = "";
-     private String url = "米考试小编向您强烈推荐：";
+     private String shareText = "米考试小编向您强烈推荐：";
      public static boolean isForeground = false;
 
     Handler handler;
