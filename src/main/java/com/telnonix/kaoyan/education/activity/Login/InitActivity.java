@@ -162,8 +162,8 @@ public class InitActivity extends Activity {
             // The channel comes from the manifest meta-data. It falls back to "umeng" only when
             // the package lookup fails.
             ApplicationInfo appInfo = this.getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            String msg = appInfo.metaData.getString("UMENG_CHANNEL");
-            ConfigManager.Instance(this).putString("channel", msg);
+            String channel = appInfo.metaData.getString("UMENG_CHANNEL");
+            ConfigManager.Instance(this).putString("channel", channel);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             ConfigManager.Instance(this).putString("channel", "umeng");
@@ -220,9 +220,9 @@ public class InitActivity extends Activity {
                                 // split takes a regular expression, so each dot matches any
                                 // character. For "x com.telnonix.abc" the parts are "x " and "abc",
                                 // and the store link then opens "com.telnonix.abc".
-                                String[] mint = adChickPicUrl.split("com.telnonix.");
-                                if (mint.length > 1) {
-                                    String packName = "com.telnonix." + mint[1];
+                                String[] parts = adChickPicUrl.split("com.telnonix.");
+                                if (parts.length > 1) {
+                                    String packName = "com.telnonix." + parts[1];
                                     String marketUri = "market://details?id=" + packName;
                                     UIUtils.openAppstore(InitActivity.this, marketUri);
 
@@ -443,7 +443,7 @@ public class InitActivity extends Activity {
      * ignored.
      */
     @SuppressLint("HandlerLeak")
-    private Handler handle = new Handler() {
+    private Handler adImageHandler = new Handler() {
         @SuppressWarnings("deprecation")
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
@@ -491,7 +491,7 @@ public class InitActivity extends Activity {
             SpannableStringBuilder spannableString = new SpannableStringBuilder();
             spannableString.append(text);
             // 《隐私政策》与《用户协议》各占6个字符，分别设为可点击链接
-            int one = text.indexOf("《");
+            int privacyStart = text.indexOf("《");
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
@@ -508,9 +508,9 @@ public class InitActivity extends Activity {
                     ds.setColor(getResources().getColor(R.color.main_color));
                     ds.setUnderlineText(false);    //去掉下滑线
                 }
-            }, one, one + 6, 0);
+            }, privacyStart, privacyStart + 6, 0);
 
-            int two = text.lastIndexOf("《");
+            int agreementStart = text.lastIndexOf("《");
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
@@ -527,7 +527,7 @@ public class InitActivity extends Activity {
                     ds.setColor(getResources().getColor(R.color.main_color));
                     ds.setUnderlineText(false);    //去掉下滑线
                 }
-            }, two, two + 6, 0);
+            }, agreementStart, agreementStart + 6, 0);
 
             // Without LinkMovementMethod, taps never reach the ClickableSpan handlers.
             tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
@@ -569,38 +569,38 @@ public class InitActivity extends Activity {
                     }
 
                     @Override
-                    public void onNext(final MainBitmapResponse Response) {
-                        if (200 == Response.getResult_code()) {
-                            if (Response != null && Response.getInfo() != null) {
-                                if (Response.getInfo().size() >= 1) {
-                                    if (Response.getInfo().size() > 0) {
-                                        if (Response.getInfo().get(0).getImgurl().contains("http")) {
+                    public void onNext(final MainBitmapResponse response) {
+                        if (200 == response.getResult_code()) {
+                            if (response != null && response.getInfo() != null) {
+                                if (response.getInfo().size() >= 1) {
+                                    if (response.getInfo().size() > 0) {
+                                        if (response.getInfo().get(0).getImgurl().contains("http")) {
                                             // The download runs on its own thread because network
                                             // I/O on the main thread throws
                                             // NetworkOnMainThreadException. The result returns
-                                            // through handle, which runs on the main thread.
+                                            // through adImageHandler, which runs on the main thread.
                                             new Thread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    Bitmap bitmapdata = getURLimage(Response.getInfo().get(0).getImgurl());
+                                                    Bitmap bitmapdata = getURLimage(response.getInfo().get(0).getImgurl());
                                                     Message message = new Message();
                                                     message.what = 0;
                                                     message.obj = bitmapdata;
-                                                    handle.sendMessage(message);
+                                                    adImageHandler.sendMessage(message);
                                                 }
                                             }).start();
                                         }
                                     }
-                                    if (Response.getInfo().size() > 1) {
-                                        if (Response.getInfo().get(1).getImgurl().contains("http")) {
+                                    if (response.getInfo().size() > 1) {
+                                        if (response.getInfo().get(1).getImgurl().contains("http")) {
                                             new Thread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    Bitmap bitmapdata = getURLimage(Response.getInfo().get(1).getImgurl());
+                                                    Bitmap bitmapdata = getURLimage(response.getInfo().get(1).getImgurl());
                                                     Message message = new Message();
                                                     message.what = 1;
                                                     message.obj = bitmapdata;
-                                                    handle.sendMessage(message);
+                                                    adImageHandler.sendMessage(message);
                                                 }
                                             }).start();
                                         }
