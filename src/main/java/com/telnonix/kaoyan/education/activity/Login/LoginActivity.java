@@ -417,9 +417,9 @@ public class LoginActivity extends BasisActivity {
      * replaces the text. The first message is not recorded in oldMsg, so repeating it takes the
      * replace-text path. msg must not be null.
      */
-    public static void showShortToast(Context cotext, String msg) {
+    public static void showShortToast(Context context, String msg) {
         if (toast == null) {
-            toast = Toast.makeText(cotext, msg, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
             toast.show();
             oneTime = System.currentTimeMillis();
         } else {
@@ -453,17 +453,17 @@ public class LoginActivity extends BasisActivity {
      * Null or empty input returns "". Any decoding error is swallowed and also gives "". Example:
      * "a%20b+c" becomes "a b c", because URLDecoder turns "+" into a space.
      */
-    public static String toURLDecoded(String paramString) {
-        if (paramString == null || paramString.equals("")) {
-            Log.d("toURLDecoded error:", paramString);
+    public static String toURLDecoded(String encoded) {
+        if (encoded == null || encoded.equals("")) {
+            Log.d("toURLDecoded error:", encoded);
             return "";
         }
 
         try {
-            String str = new String(paramString.getBytes(), "UTF-8");
+            String str = new String(encoded.getBytes(), "UTF-8");
             str = URLDecoder.decode(str, "UTF-8");
             return str;
-        } catch (Exception localException) {
+        } catch (Exception e) {
 
         }
 
