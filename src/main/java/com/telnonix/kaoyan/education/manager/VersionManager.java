@@ -30,8 +30,8 @@ public class VersionManager {
 	}
 
 	/* 获取单例 */
-	public static synchronized VersionManager Instace(Context mcontext) {
-		mContext = mcontext;
+	public static synchronized VersionManager Instace(Context context) {
+		mContext = context;
 		// VERSION_CODE is read only when the singleton is first created; later calls with another
 		// context keep the old value.
 		if (instance == null) {
@@ -58,7 +58,7 @@ public class VersionManager {
 	/**
 	 * 检测新版本
 	 * */
-	public void checkNewVersion(int localVersionCode,final AppUpdateCallBack aucb) { 
+	public void checkNewVersion(int localVersionCode,final AppUpdateCallBack callback) { 
 
 		appUpdateRequest request  = new appUpdateRequest(localVersionCode);
 		
@@ -67,33 +67,33 @@ public class VersionManager {
 			@Override
 			public void onResponse(BaseHttpResponse response, BaseHttpRequest request,
 					int rspCookie) {
-				appUpdateResponse refresponse = (appUpdateResponse)response;	
+				appUpdateResponse updateResponse = (appUpdateResponse)response;	
 				
 				
 				// Only result "NO" can lead to appUpdateSave; any other result calls
 				// appUpdateFaild.
-				if (refresponse.result.equals("NO")) {
+				if (updateResponse.result.equals("NO")) {
 				
-					if (aucb!=null) {
+					if (callback!=null) {
 						
 					// "|" is special in a regex, so "||" is first swapped for two U+FFFD
 					// characters before splitting; "a||b" yields {"a", "b"}.
-					String rr = refresponse.data.replace("||", "\ufffd\ufffd");	
-					String saveRR[]  = rr.split("\ufffd\ufffd"); 
+					String data = updateResponse.data.replace("||", "\ufffd\ufffd");	
+					String parts[]  = data.split("\ufffd\ufffd"); 
 				 
 					// Exactly two parts are accepted; "a||" splits to one part because trailing
 					// empty strings are dropped, so it fails.
-					if(saveRR.length==2)
+					if(parts.length==2)
 					{
 				 
-						aucb.appUpdateSave(saveRR[0], saveRR[1]); 
+						callback.appUpdateSave(parts[0], parts[1]); 
 					}else{
-						aucb.appUpdateFaild();
+						callback.appUpdateFaild();
 					}
 					} 
 				} else { 
-					if (aucb != null)
-					aucb.appUpdateFaild();
+					if (callback != null)
+					callback.appUpdateFaild();
 				}
 			}
 			
