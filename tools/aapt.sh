@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aar, puts their classes in
 # target/classes, and makes R (the app's and each library package's that the
-# library code reads) and the resource package Robolectric loads (ANDROID.md).
+# library code reads) and the resource package Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target; FW=/usr/share/android-framework-res/framework-res.apk
