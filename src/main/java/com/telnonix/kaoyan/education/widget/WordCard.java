@@ -349,21 +349,21 @@ public class WordCard extends LinearLayout {
         if (this.selectText != null
                 && this.selectText.length() != 0) {
             // The request uses the trimmed, lower-cased text, so "  Apple " is sent as "apple".
-            String temp = this.selectText.trim().toLowerCase();
+            String word = this.selectText.trim().toLowerCase();
 
             ClientSession.Instace().asynGetResponse(
-                    new WordCardRequest(temp),
+                    new WordCardRequest(word),
 
                     new IResponseReceiver() {
 
                         @Override
                         public void onResponse(BaseHttpResponse response,
                                                BaseHttpRequest request, int rspCookie) {
-                            WordCardResponse WordCardResponse = (WordCardResponse) response;
+                            WordCardResponse wordCardResponse = (WordCardResponse) response;
                             // When the response carries no word detail, no message is sent, so the
                             // card stays as searchWord left it.
-                            if (WordCardResponse.mwordDetailResponse != null) {
-                                wordDetailResponse mwordDetailResponse = WordCardResponse.mwordDetailResponse;
+                            if (wordCardResponse.mwordDetailResponse != null) {
+                                wordDetailResponse mwordDetailResponse = wordCardResponse.mwordDetailResponse;
                                 if (!TextUtils.isEmpty(mwordDetailResponse.word_name)) {
                                     selectCurrWordTemp = new FavoriteWord();
                                     selectCurrWordTemp.Word = mwordDetailResponse.word_name;
@@ -526,13 +526,13 @@ public class WordCard extends LinearLayout {
                         }
 
                         @Override
-                        public void onNext(StatisticsClassInfoResponse mMyPopadResponse) {
+                        public void onNext(StatisticsClassInfoResponse favResponse) {
 
-                            if (mMyPopadResponse.getResult_code() == 200) {
+                            if (favResponse.getResult_code() == 200) {
                                 // An info value of 0 means not favourited. Any other value marks
                                 // the word as saved, and it is then stored locally through
                                 // saveNewWords.
-                                if (mMyPopadResponse.getInfo() == 0) {
+                                if (favResponse.getInfo() == 0) {
                                     add_word.setBackground(getResources().getDrawable(R.drawable.word_favourite_false));
                                 } else {
                                     add_word.setBackground(getResources().getDrawable(R.drawable.word_favourite_true));
@@ -640,13 +640,13 @@ public class WordCard extends LinearLayout {
                 if (helper == null) {
                     helper = new ZDBCet6Helper(mContext);
                 }
-                boolean isSave = helper.deleteFavoriteWord(mFavoriteWord.Word);
+                boolean isDeleted = helper.deleteFavoriteWord(mFavoriteWord.Word);
                 if (DataManager.Instance().favWordList == null) {
                     ArrayList<FavoriteWord> list = helper.getFavoriteWords(mFavoriteWord.userName);
                     DataManager.Instance().favWordList = list;
                 }
                 // 取消收藏成功
-                if (isSave) {
+                if (isDeleted) {
                     CustomToast.showToast(
                             mContext,
                             "取消收藏成功",
@@ -778,8 +778,8 @@ public class WordCard extends LinearLayout {
                     }
 
                     @Override
-                    public void onNext(PageGotoResponse mMyPopadResponse) {
-                        mMyPopadResponse.getResult_code();
+                    public void onNext(PageGotoResponse deleteResponse) {
+                        deleteResponse.getResult_code();
                     }
                 });
 
