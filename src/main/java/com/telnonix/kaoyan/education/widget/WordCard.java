@@ -54,7 +54,6 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 
 import rx.Subscriber;
@@ -586,8 +585,7 @@ public class WordCard extends LinearLayout {
                 // The shared favourites list is loaded from the database on first use, after the
                 // save above has run.
                 if (DataManager.Instance().favWordList == null) {
-                    ArrayList<FavoriteWord> list = helper.getFavoriteWords(mFavoriteWord.userName);
-                    DataManager.Instance().favWordList = list;
+                    DataManager.Instance().favWordList = helper.getFavoriteWords(mFavoriteWord.userName);
                 }
                 //收藏成功
                 if (isSave) {
@@ -642,8 +640,7 @@ public class WordCard extends LinearLayout {
                 }
                 boolean isDeleted = helper.deleteFavoriteWord(mFavoriteWord.Word);
                 if (DataManager.Instance().favWordList == null) {
-                    ArrayList<FavoriteWord> list = helper.getFavoriteWords(mFavoriteWord.userName);
-                    DataManager.Instance().favWordList = list;
+                    DataManager.Instance().favWordList = helper.getFavoriteWords(mFavoriteWord.userName);
                 }
                 // 取消收藏成功
                 if (isDeleted) {
