@@ -20,12 +20,12 @@ final class MyClasses {
         StubServer.route("/myclass/getmyclass", query -> {
             List<String> bought = Store.purchases(query.get("phone"));
             return StubServer.reply(200, "books",
-                    StubServer.rows("classes.json", c -> bought.contains(c.get("id").getAsString())));
+                    StubServer.rows("classes.json", row -> bought.contains(row.get("id").getAsString())));
         });
         StubServer.route("/loadCetClassList", query -> {
-            JsonArray info = StubServer.rows("classes.json", c -> c.get("id").getAsString().equals(query.get("classId")));
-            for (JsonElement mc : info) {
-                mc.getAsJsonObject().addProperty("is_buy", bought(query.get("phone"), query.get("classId")));
+            JsonArray info = StubServer.rows("classes.json", row -> row.get("id").getAsString().equals(query.get("classId")));
+            for (JsonElement row : info) {
+                row.getAsJsonObject().addProperty("is_buy", bought(query.get("phone"), query.get("classId")));
             }
             return StubServer.reply(200, info);
         });
