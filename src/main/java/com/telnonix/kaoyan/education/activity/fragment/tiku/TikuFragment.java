@@ -46,6 +46,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -303,7 +304,7 @@ public class TikuFragment extends BaseFragment {
     List<com.telnonix.kaoyan.education.entity.Banner> imagesList = new ArrayList<>();
     private void initBanner2(View view) {
       firstbanner2 = (Banner) view.findViewById(R.id.firstbanner2);
-        firstbanner2.setBannerStyle(0);//隐藏指示器
+        firstbanner2.setBannerStyle(BannerConfig.NOT_INDICATOR);//隐藏指示器
         firstbanner2.setImageLoader(new GlideImageLoader());//设置图片加载器
         firstbanner2.setBannerAnimation(Transformer.DepthPage);//设置动画
         firstbanner2.isAutoPlay(true);//自动播放
@@ -407,7 +408,7 @@ public class TikuFragment extends BaseFragment {
 
     private void initBanner(View rootView) {
         firstbanner = (Banner) rootView.findViewById(R.id.firstbanner);
-        firstbanner.setBannerStyle(0);//隐藏指示器
+        firstbanner.setBannerStyle(BannerConfig.NOT_INDICATOR);//隐藏指示器
         firstbanner.setImageLoader(new GlideImageLoader());//设置图片加载器
         firstbanner.setBannerAnimation(Transformer.DepthPage);//设置动画
         firstbanner.isAutoPlay(true);//自动播放
