@@ -420,9 +420,7 @@ public class TikuFragment extends BaseFragment {
      * banner
      */
     private void getBanner(){
-        String baseUrl;
-        baseUrl = "http://www.exam-app.example/";
-        subscriptions.add(ServiceFactory.createService(baseUrl, ReviewsService.class).getanner("kaoyan","android").subscribeOn(Schedulers.io())
+        subscriptions.add(ServiceFactory.createService("http://www.exam-app.example/", ReviewsService.class).getanner("kaoyan","android").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MainBitmapResponse>() {
                     @Override
@@ -452,9 +450,7 @@ public class TikuFragment extends BaseFragment {
     }
 
     private void getAllClassData(){
-        String baseUrl;
-        baseUrl = "http://www.exam-app.example/";
-        subscriptions.add(ServiceFactory.createService(baseUrl, ReviewsService.class).getAllClassData("1","100").subscribeOn(Schedulers.io())
+        subscriptions.add(ServiceFactory.createService("http://www.exam-app.example/", ReviewsService.class).getAllClassData("1","100").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BannerClassDataResponse>() {
                     @Override
@@ -469,8 +465,7 @@ public class TikuFragment extends BaseFragment {
 
                     @Override
                     public void onNext(BannerClassDataResponse Response) {
-                        int resultCode = Response.getResult_code();
-                        if (200 == resultCode) {
+                        if (200 == Response.getResult_code()) {
                             if (Response.getInfo()!=null&&Response.getInfo().size()>0){
 
                                 DataManager.Instance().myAllClassList.clear();
@@ -489,9 +484,7 @@ public class TikuFragment extends BaseFragment {
     }
 
     private void getTypeData(){
-        String baseUrl;
-        baseUrl = "http://www.exam-app.example/";
-        subscriptions.add(ServiceFactory.createService(baseUrl, ReviewsService.class).gettype(weid,pid,gpid).subscribeOn(Schedulers.io())
+        subscriptions.add(ServiceFactory.createService("http://www.exam-app.example/", ReviewsService.class).gettype(weid,pid,gpid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TypeResponse>() {
                     @Override
@@ -520,11 +513,7 @@ public class TikuFragment extends BaseFragment {
      * 获取系统信息
      */
     private void getSystemInfo(){
-        String baseUrl;
-
-        baseUrl = "http://www.exam-app.example/";
-
-        subscriptions.add(ServiceFactory.createService(baseUrl, ReviewsService.class).getSystemInfo().subscribeOn(Schedulers.io())
+        subscriptions.add(ServiceFactory.createService("http://www.exam-app.example/", ReviewsService.class).getSystemInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SystemMainResponse>() {
                     @Override
