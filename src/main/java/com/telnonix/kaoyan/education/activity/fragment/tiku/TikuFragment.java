@@ -565,10 +565,10 @@ public class TikuFragment extends BaseFragment {
 
                             if (BitmapBanner.get(position).getType().equals("url")){
                                 if (BitmapBanner.get(position).getUrl().contains("com.telnonix.")) {
-                                    String[] bannerUrl=BitmapBanner.get(position).getUrl().split("com.telnonix.");
-                                    if (bannerUrl.length>1){
-                                        String bu="com.telnonix."+bannerUrl[1];
-                                        String url="market://details?id="+bu;
+                                    String[] urlParts=BitmapBanner.get(position).getUrl().split("com.telnonix.");
+                                    if (urlParts.length>1){
+                                        String packageName="com.telnonix."+urlParts[1];
+                                        String url="market://details?id="+packageName;
                                         UIUtils.openAppstore(getActivity(), url);
                                     }else if (BitmapBanner.get(position).getUrl().contains("mikaoshi")){
 
@@ -645,23 +645,23 @@ public class TikuFragment extends BaseFragment {
                     break;
                 case 2:
 
-                    String gshare_url0 = DataManager.Instance().listSystemInfo.get(0).DownloadUrl;
-                    if (gshare_url0.contains("http")) ConfigManager.Instance(getActivity()).putString("audiourl",gshare_url0);
+                    String audiourl = DataManager.Instance().listSystemInfo.get(0).DownloadUrl;
+                    if (audiourl.contains("http")) ConfigManager.Instance(getActivity()).putString("audiourl",audiourl);
 
-                    String gshare_qun0 = DataManager.Instance().listSystemInfo.get(0).qun;
-                    if (gshare_qun0!=null) ConfigManager.Instance(getActivity()).putString("qun",gshare_qun0);
+                    String qun = DataManager.Instance().listSystemInfo.get(0).qun;
+                    if (qun!=null) ConfigManager.Instance(getActivity()).putString("qun",qun);
 
                     String vipqun = DataManager.Instance().listSystemInfo.get(0).vipqun;
 
                     if (vipqun!=null){
-                        String[] vip =vipqun.split("MKS") ;
-                        if (vip.length>1){
-                            ConfigManager.Instance(getActivity()).putString("vipqun",vip[0].trim());
+                        String[] vipqunParts =vipqun.split("MKS") ;
+                        if (vipqunParts.length>1){
+                            ConfigManager.Instance(getActivity()).putString("vipqun",vipqunParts[0].trim());
                         }
                     }
 
-                    String gshare_class_url = DataManager.Instance().listSystemInfo.get(0).payClassUrl;
-                    ConfigManager.Instance(getActivity()).putString("classurl",gshare_class_url);
+                    String classurl = DataManager.Instance().listSystemInfo.get(0).payClassUrl;
+                    ConfigManager.Instance(getActivity()).putString("classurl",classurl);
 
 
                     String booksurl = DataManager.Instance().listSystemInfo.get(0).payBookUrl;
@@ -676,8 +676,8 @@ public class TikuFragment extends BaseFragment {
                     String shareurl = DataManager.Instance().listSystemInfo.get(0).shareurl;
                     ConfigManager.Instance(getActivity()).putString("shareurl",shareurl);
 
-                    String mi = DataManager.Instance().listSystemInfo.get(0).MiTranslateUrl;
-                    ConfigManager.Instance(getActivity()).putString("MiTranslateUrl",mi);
+                    String miTranslateUrl = DataManager.Instance().listSystemInfo.get(0).MiTranslateUrl;
+                    ConfigManager.Instance(getActivity()).putString("MiTranslateUrl",miTranslateUrl);
 
                     SPUtils.setBuluoUrl("buluo",DataManager.Instance().listSystemInfo.get(0).buluo);
                     SPUtils.setQunDes("qundes",DataManager.Instance().listSystemInfo.get(0).qundes);
@@ -688,8 +688,8 @@ public class TikuFragment extends BaseFragment {
                     SPUtils.setPrefString("classcata", DataManager.Instance().listSystemInfo.get(0).classcata+"");
 
                     //微信公众号
-                    String wechar = DataManager.Instance().listSystemInfo.get(0).wechat;
-                    ConfigManager.Instance(getActivity()).putString("wechat",wechar);
+                    String wechat = DataManager.Instance().listSystemInfo.get(0).wechat;
+                    ConfigManager.Instance(getActivity()).putString("wechat",wechat);
 
                     String wechatimg = DataManager.Instance().listSystemInfo.get(0).wechatimg;
                     ConfigManager.Instance(getActivity()).putString("wechatimg",wechatimg);
