@@ -398,9 +398,9 @@ public class KaoyanTikuFragment extends BaseFragment  {
 
     Handler handler = new Handler() {
         @Override
-        public void handleMessage(Message paramMessage) {
-            super.handleMessage(paramMessage);
-            switch (paramMessage.what) {
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
                 case 0:
                     firstbanner.setImages(images);
                     firstbanner.setOnBannerListener(new OnBannerListener() {
@@ -494,9 +494,9 @@ public class KaoyanTikuFragment extends BaseFragment  {
 
                     String vipqun = DataManager.Instance().listSystemInfo.get(0).vipqun;
                     if (vipqun != null) {
-                        String[] temp = vipqun.split("MKS");
-                        if (temp.length > 1) {
-                            ConfigManager.Instance(getActivity()).putString("vipqun", temp[0].trim());
+                        String[] vipqunParts = vipqun.split("MKS");
+                        if (vipqunParts.length > 1) {
+                            ConfigManager.Instance(getActivity()).putString("vipqun", vipqunParts[0].trim());
                         }
                     }
                     String payClassUrl = DataManager.Instance().listSystemInfo.get(0).payClassUrl;
