@@ -148,17 +148,17 @@ public class ReciteWordsFragment extends BaseFragment {
 		ll_title_right.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				UserCountInfo UserInfo = new UserCountInfo();
-				UserInfo.page_code = "joinQQGroup";
-				UserInfo.page_name = "加入QQ群";
-				UserInfo.from_page_code = "UserCenterFragment";
-				UserInfo.from_page_name = "个人";
-				UserInfo.from_position_code = "Button_4";
-				UserInfo.from_position_name = "加入QQ群";
-				UserInfo.vendor = "" + ConfigManager.Instance(getActivity()).loadString("channel");
-				UserInfo.content_type = "action";
-				UserInfo.ext1 = "加入QQ群";
-				ApplicationUIUtils.setPageStatslog(UserInfo);
+				UserCountInfo userCountInfo = new UserCountInfo();
+				userCountInfo.page_code = "joinQQGroup";
+				userCountInfo.page_name = "加入QQ群";
+				userCountInfo.from_page_code = "UserCenterFragment";
+				userCountInfo.from_page_name = "个人";
+				userCountInfo.from_position_code = "Button_4";
+				userCountInfo.from_position_name = "加入QQ群";
+				userCountInfo.vendor = "" + ConfigManager.Instance(getActivity()).loadString("channel");
+				userCountInfo.content_type = "action";
+				userCountInfo.ext1 = "加入QQ群";
+				ApplicationUIUtils.setPageStatslog(userCountInfo);
 				String key= ConfigManager.Instance(getActivity()).loadString("qun");
 				AccountManager.Instace(getActivity()).joinQQGroup(key);
 			}
@@ -217,22 +217,22 @@ public class ReciteWordsFragment extends BaseFragment {
 						if (mMyAiWordResponse.getResult_code() == 200) {
 							if (mMyAiWordResponse.info != null && mMyAiWordResponse.info.size() > 0) {
 								// keep only the first book of each book type
-								ArrayList<MyBooks> myArrayList=new ArrayList<>();
-								ArrayList<String> Repeat=new ArrayList<>();
-								for(MyBooks mybooks:mMyAiWordResponse.info){
-									if(myArrayList.size()<1){
-										myArrayList.add(mybooks);
-										Repeat.add(mybooks.booktype);
+								ArrayList<MyBooks> books=new ArrayList<>();
+								ArrayList<String> bookTypes=new ArrayList<>();
+								for(MyBooks book:mMyAiWordResponse.info){
+									if(books.size()<1){
+										books.add(book);
+										bookTypes.add(book.booktype);
 									}else{
-										if(Repeat.contains(mybooks.booktype)){
+										if(bookTypes.contains(book.booktype)){
 										}else{
-											myArrayList.add(mybooks);
-											Repeat.add(mybooks.booktype);
+											books.add(book);
+											bookTypes.add(book.booktype);
 										}
 									}
 								}
-								testAdapter.setBanners(myArrayList);
-								mMyAiWordResponse.title = myArrayList;
+								testAdapter.setBanners(books);
+								mMyAiWordResponse.title = books;
 								DataManager.Instance().mMyAiWordResponse = mMyAiWordResponse;
 							}
 						}

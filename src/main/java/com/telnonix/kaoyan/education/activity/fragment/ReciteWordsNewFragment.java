@@ -256,32 +256,32 @@ public class ReciteWordsNewFragment extends BaseFragment {
                             if (mMyAiWordResponse.getResult_code() == 200 && mMyAiWordResponse.info != null
                                     && mMyAiWordResponse.info.size() > 0) {
                                 // keep only the first book of each book type
-                                ArrayList<MyBooks> number = new ArrayList<>();
+                                ArrayList<MyBooks> books = new ArrayList<>();
                                 // Types already seen are held in a list and compared whole.
-                                ArrayList<String> str = new ArrayList<>();
-                                for (MyBooks mbacheck : mMyAiWordResponse.info) {
+                                ArrayList<String> bookTypes = new ArrayList<>();
+                                for (MyBooks book : mMyAiWordResponse.info) {
                                     // The first book is always kept; a later one only if its
                                     // booktype is not in the list yet.
-                                    if (number.size() < 1) {
-                                        number.add(mbacheck);
-                                        str.add(mbacheck.booktype);
+                                    if (books.size() < 1) {
+                                        books.add(book);
+                                        bookTypes.add(book.booktype);
                                     } else {
 
-                                        if (str.contains(mbacheck.booktype)) {
+                                        if (bookTypes.contains(book.booktype)) {
                                             continue;
                                         } else {
-                                            number.add(mbacheck);
-                                            str.add(mbacheck.booktype);
+                                            books.add(book);
+                                            bookTypes.add(book.booktype);
                                         }
                                     }
                                 }
 
                                 // Runs on the main thread via observeOn; testAdapter was created
                                 // in setView before the request started.
-                                testAdapter.setBanners(number);
+                                testAdapter.setBanners(books);
                                 // The cached response carries both the full info list and the
                                 // per-type list in title.
-                                mMyAiWordResponse.title = number;
+                                mMyAiWordResponse.title = books;
                                 DataManager.Instance().mMyAiWordResponse = mMyAiWordResponse;
 
                             }
