@@ -20,7 +20,6 @@ import com.telnonix.kaoyan.education.service.ReviewsService;
 import com.telnonix.kaoyan.education.service.ServiceFactory;
 import com.telnonix.kaoyan.education.utils.SPUtils;
 
-import java.io.Serializable;
 import java.net.UnknownHostException;
 
 import rx.Subscriber;
@@ -95,7 +94,7 @@ public class NcreFragment extends BaseFragment {
 							if (null != bookListResponse.getInfo() && bookListResponse.getInfo().size() > 0) {
 								Intent intent = new Intent(context, CourseDetailActivity.class);
 								intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-								intent.putExtra("cetLevelInfo", (Serializable)bookListResponse.getInfo().get(0));
+								intent.putExtra("cetLevelInfo", bookListResponse.getInfo().get(0));
 								context.startActivity(intent);
 							}
 						}
