@@ -143,12 +143,11 @@ public class NewType extends BasisActivity {
      * 获取资讯列表
      */
     private void GetNewTypeData() {
-        NewTypeRequest bhr = new NewTypeRequest();
-        ExeProtocol.exe(bhr, new ProtocolResponse() {
+        ExeProtocol.exe(new NewTypeRequest(), new ProtocolResponse() {
 
             @Override
-            public void finish(BaseHttpResponse bhrr) {
-                NewTypeResponse bodyResponse = (NewTypeResponse) bhrr;
+            public void finish(BaseHttpResponse bhr) {
+                NewTypeResponse bodyResponse = (NewTypeResponse) bhr;
                 // An empty result keeps the previous list. A non-empty one replaces the reference,
                 // and clear() empties the old list that the adapter still holds until the handler
                 // calls setBanners.

@@ -138,12 +138,11 @@ public class WeMediaActivity extends BasisActivity {
      * 获取自媒体列表
      */
     private void GetMediaInfoData() {
-        MediaInfoRequest bhr = new MediaInfoRequest();
-        ExeProtocol.exe(bhr, new ProtocolResponse() {
+        ExeProtocol.exe(new MediaInfoRequest(), new ProtocolResponse() {
 
             @Override
-            public void finish(BaseHttpResponse bhrr) {
-                MediaInfoResponse bodyResponse = (MediaInfoResponse) bhrr;
+            public void finish(BaseHttpResponse bhr) {
+                MediaInfoResponse bodyResponse = (MediaInfoResponse) bhr;
                 // Message 2 is posted only for a non-empty list. Empty results leave the screen
                 // showing its previous contents.
                 if (bodyResponse.listBanner.size() > 0) {
