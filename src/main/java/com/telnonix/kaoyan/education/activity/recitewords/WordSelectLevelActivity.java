@@ -103,7 +103,7 @@ public class WordSelectLevelActivity extends BasisActivity {
     //--------------------grideview gv_read_grid 点击事件--------------
     private AdapterView.OnItemClickListener ReadOnItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
 
             // Each tap asks for confirmation first; choosing cancel only closes the dialog and
             // leaves curLevel unchanged.
@@ -125,7 +125,7 @@ public class WordSelectLevelActivity extends BasisActivity {
                         public void onClick(SweetAlertDialog sDialog) {
                             // Grid position is zero-based, so adding one makes curLevel match the
                             // label shown: position 0 stores 1.
-                            DataManager.Instance().curLevel = i + 1;
+                            DataManager.Instance().curLevel = position + 1;
                             sDialog.dismiss();
                             // Closing hands control back to the previous screen, which has to read
                             // curLevel itself to pick up the change.
