@@ -46,6 +46,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -303,7 +304,7 @@ public class TikuFragment extends BaseFragment {
     List<com.telnonix.kaoyan.education.entity.Banner> imagesList = new ArrayList<>();
     private void initBanner2(View view) {
       firstbanner2 = (Banner) view.findViewById(R.id.firstbanner2);
-        firstbanner2.setBannerStyle(0);//隐藏指示器
+        firstbanner2.setBannerStyle(BannerConfig.NOT_INDICATOR);//隐藏指示器
         firstbanner2.setImageLoader(new GlideImageLoader());//设置图片加载器
         firstbanner2.setBannerAnimation(Transformer.DepthPage);//设置动画
         firstbanner2.isAutoPlay(true);//自动播放
@@ -407,7 +408,7 @@ public class TikuFragment extends BaseFragment {
 
     private void initBanner(View rootView) {
         firstbanner = (Banner) rootView.findViewById(R.id.firstbanner);
-        firstbanner.setBannerStyle(0);//隐藏指示器
+        firstbanner.setBannerStyle(BannerConfig.NOT_INDICATOR);//隐藏指示器
         firstbanner.setImageLoader(new GlideImageLoader());//设置图片加载器
         firstbanner.setBannerAnimation(Transformer.DepthPage);//设置动画
         firstbanner.isAutoPlay(true);//自动播放
@@ -419,9 +420,7 @@ public class TikuFragment extends BaseFragment {
      * banner
      */
     private void getBanner(){
-        String baseUrl;
-        baseUrl = "http://www.exam-app.example/";
-        subscriptions.add(ServiceFactory.createService(baseUrl, ReviewsService.class).getanner("kaoyan","android").subscribeOn(Schedulers.io())
+        subscriptions.add(ServiceFactory.createService("http://www.exam-app.example/", ReviewsService.class).getanner("kaoyan","android").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MainBitmapResponse>() {
                     @Override
@@ -451,9 +450,7 @@ public class TikuFragment extends BaseFragment {
     }
 
     private void getAllClassData(){
-        String baseUrl;
-        baseUrl = "http://www.exam-app.example/";
-        subscriptions.add(ServiceFactory.createService(baseUrl, ReviewsService.class).getAllClassData("1","100").subscribeOn(Schedulers.io())
+        subscriptions.add(ServiceFactory.createService("http://www.exam-app.example/", ReviewsService.class).getAllClassData("1","100").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BannerClassDataResponse>() {
                     @Override
@@ -468,8 +465,7 @@ public class TikuFragment extends BaseFragment {
 
                     @Override
                     public void onNext(BannerClassDataResponse Response) {
-                        int resultCode = Response.getResult_code();
-                        if (200 == resultCode) {
+                        if (200 == Response.getResult_code()) {
                             if (Response.getInfo()!=null&&Response.getInfo().size()>0){
 
                                 DataManager.Instance().myAllClassList.clear();
@@ -488,9 +484,7 @@ public class TikuFragment extends BaseFragment {
     }
 
     private void getTypeData(){
-        String baseUrl;
-        baseUrl = "http://www.exam-app.example/";
-        subscriptions.add(ServiceFactory.createService(baseUrl, ReviewsService.class).gettype(weid,pid,gpid).subscribeOn(Schedulers.io())
+        subscriptions.add(ServiceFactory.createService("http://www.exam-app.example/", ReviewsService.class).gettype(weid,pid,gpid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TypeResponse>() {
                     @Override
@@ -519,11 +513,7 @@ public class TikuFragment extends BaseFragment {
      * 获取系统信息
      */
     private void getSystemInfo(){
-        String baseUrl;
-
-        baseUrl = "http://www.exam-app.example/";
-
-        subscriptions.add(ServiceFactory.createService(baseUrl, ReviewsService.class).getSystemInfo().subscribeOn(Schedulers.io())
+        subscriptions.add(ServiceFactory.createService("http://www.exam-app.example/", ReviewsService.class).getSystemInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SystemMainResponse>() {
                     @Override
@@ -575,10 +565,10 @@ public class TikuFragment extends BaseFragment {
 
                             if (BitmapBanner.get(position).getType().equals("url")){
                                 if (BitmapBanner.get(position).getUrl().contains("com.telnonix.")) {
-                                    String[] bannerUrl=BitmapBanner.get(position).getUrl().split("com.telnonix.");
-                                    if (bannerUrl.length>1){
-                                        String bu="com.telnonix."+bannerUrl[1];
-                                        String url="market://details?id="+bu;
+                                    String[] urlParts=BitmapBanner.get(position).getUrl().split("com.telnonix.");
+                                    if (urlParts.length>1){
+                                        String packageName="com.telnonix."+urlParts[1];
+                                        String url="market://details?id="+packageName;
                                         UIUtils.openAppstore(getActivity(), url);
                                     }else if (BitmapBanner.get(position).getUrl().contains("mikaoshi")){
 
@@ -655,23 +645,23 @@ public class TikuFragment extends BaseFragment {
                     break;
                 case 2:
 
-                    String gshare_url0 = DataManager.Instance().listSystemInfo.get(0).DownloadUrl;
-                    if (gshare_url0.contains("http")) ConfigManager.Instance(getActivity()).putString("audiourl",gshare_url0);
+                    String audiourl = DataManager.Instance().listSystemInfo.get(0).DownloadUrl;
+                    if (audiourl.contains("http")) ConfigManager.Instance(getActivity()).putString("audiourl",audiourl);
 
-                    String gshare_qun0 = DataManager.Instance().listSystemInfo.get(0).qun;
-                    if (gshare_qun0!=null) ConfigManager.Instance(getActivity()).putString("qun",gshare_qun0);
+                    String qun = DataManager.Instance().listSystemInfo.get(0).qun;
+                    if (qun!=null) ConfigManager.Instance(getActivity()).putString("qun",qun);
 
                     String vipqun = DataManager.Instance().listSystemInfo.get(0).vipqun;
 
                     if (vipqun!=null){
-                        String[] vip =vipqun.split("MKS") ;
-                        if (vip.length>1){
-                            ConfigManager.Instance(getActivity()).putString("vipqun",vip[0].trim());
+                        String[] vipqunParts =vipqun.split("MKS") ;
+                        if (vipqunParts.length>1){
+                            ConfigManager.Instance(getActivity()).putString("vipqun",vipqunParts[0].trim());
                         }
                     }
 
-                    String gshare_class_url = DataManager.Instance().listSystemInfo.get(0).payClassUrl;
-                    ConfigManager.Instance(getActivity()).putString("classurl",gshare_class_url);
+                    String classurl = DataManager.Instance().listSystemInfo.get(0).payClassUrl;
+                    ConfigManager.Instance(getActivity()).putString("classurl",classurl);
 
 
                     String booksurl = DataManager.Instance().listSystemInfo.get(0).payBookUrl;
@@ -686,8 +676,8 @@ public class TikuFragment extends BaseFragment {
                     String shareurl = DataManager.Instance().listSystemInfo.get(0).shareurl;
                     ConfigManager.Instance(getActivity()).putString("shareurl",shareurl);
 
-                    String mi = DataManager.Instance().listSystemInfo.get(0).MiTranslateUrl;
-                    ConfigManager.Instance(getActivity()).putString("MiTranslateUrl",mi);
+                    String miTranslateUrl = DataManager.Instance().listSystemInfo.get(0).MiTranslateUrl;
+                    ConfigManager.Instance(getActivity()).putString("MiTranslateUrl",miTranslateUrl);
 
                     SPUtils.setBuluoUrl("buluo",DataManager.Instance().listSystemInfo.get(0).buluo);
                     SPUtils.setQunDes("qundes",DataManager.Instance().listSystemInfo.get(0).qundes);
@@ -698,8 +688,8 @@ public class TikuFragment extends BaseFragment {
                     SPUtils.setPrefString("classcata", DataManager.Instance().listSystemInfo.get(0).classcata+"");
 
                     //微信公众号
-                    String wechar = DataManager.Instance().listSystemInfo.get(0).wechat;
-                    ConfigManager.Instance(getActivity()).putString("wechat",wechar);
+                    String wechat = DataManager.Instance().listSystemInfo.get(0).wechat;
+                    ConfigManager.Instance(getActivity()).putString("wechat",wechat);
 
                     String wechatimg = DataManager.Instance().listSystemInfo.get(0).wechatimg;
                     ConfigManager.Instance(getActivity()).putString("wechatimg",wechatimg);
