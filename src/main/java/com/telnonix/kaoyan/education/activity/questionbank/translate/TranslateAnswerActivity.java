@@ -179,7 +179,7 @@ public class TranslateAnswerActivity extends BasisActivity {
 			public boolean onTouch(View v, MotionEvent event) {
 				// Hides the course banner while a finger drags the scroll view, and shows it again
 				// on any other action, including down, up and cancel.
-				if(event.getAction()==event.ACTION_MOVE){
+				if(event.getAction()==MotionEvent.ACTION_MOVE){
 					linearlayout_kctj.setVisibility(View.GONE);
 				}else{
 					linearlayout_kctj.setVisibility(View.VISIBLE);

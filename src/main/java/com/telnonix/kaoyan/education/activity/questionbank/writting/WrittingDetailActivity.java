@@ -167,8 +167,7 @@ public class WrittingDetailActivity extends BasisActivity{
 					String  info=ConfigManager.Instance(WrittingDetailActivity.this).loadString("phone");
 					WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
 					req.userName = "YOUR_MINI_PROGRAM_ID";
-					// In the WeChat SDK, type 0 launches the released mini program.
-					req.miniprogramType = 0;
+					req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
 					api1.sendReq(req);
 
 				}else{

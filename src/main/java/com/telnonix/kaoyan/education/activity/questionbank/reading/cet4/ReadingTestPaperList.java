@@ -119,7 +119,7 @@ public class ReadingTestPaperList extends BasisActivity implements AdapterView.O
 		CircleFlowIndicator indic = (CircleFlowIndicator) findViewById(R.id.viewflowindic);
 		viewFlow.setSelection(initindex);
 		if (listBanner != null && listBanner.size() > 1) {
-			indic.setVisibility(0);
+			indic.setVisibility(View.VISIBLE);
 			viewFlow.setFlowIndicator(indic);
 			viewFlow.startAutoFlowTimer();
 		} else {

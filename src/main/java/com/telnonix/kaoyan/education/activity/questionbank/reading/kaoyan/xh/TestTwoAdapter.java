@@ -27,8 +27,7 @@ public class TestTwoAdapter extends BaseAdapter
     public TestTwoAdapter(Context paramContext, ArrayList<TextItem> paramArrayList)
     {
         this.mContext = paramContext;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.mInflater = ((LayoutInflater) paramContext.getSystemService("layout_inflater"));
+        this.mInflater = ((LayoutInflater) paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.testList = paramArrayList;
     }
 
