@@ -145,8 +145,7 @@ public class MyloadActivity extends BasisActivity
 	private void ini()
 	{
 		DataManager.Instance();
-		String pathRoot = DataManager.pathRoot;		
-		file = new File(pathRoot);
+		file = new File(DataManager.pathRoot);
 		if(file.exists())
 		{
 			File[] listFiles = file.listFiles();

@@ -345,10 +345,9 @@ public class TranslateMainActivity extends BasisActivity {
         // setView relies on the intent extras "compname", "question", "text", "comment" and
         // "compnum". getStringExtra returns null for a missing extra, and the replace calls here
         // and below, and the length() call in TransTextTime, then throw NullPointerException.
-        String sharetitle = writting.compname.replace("", "");
-        shareTitle = sharetitle;
+        shareTitle = writting.compname.replace("", "");
         
-        tv_title_name.setText(sharetitle);
+        tv_title_name.setText(shareTitle);
         tp_title.setText(writting.question);
         // All three pages are tagged with the same paper code, its formatted label and senindex,
         // plus a list name that tells them apart. They all report selections to the same callback.

@@ -159,8 +159,7 @@ public class WrittingDetailActivity extends BasisActivity{
 				if(they){
 					// The prompt is copied to the clipboard. The toast shows only when the copy
 					// succeeds, but the mini program is launched either way.
-					boolean istrue =  UIUtils.isCopyClipboardAvailable(WrittingDetailActivity.this, tp_title.getText().toString());
-					if (istrue){
+					if (UIUtils.isCopyClipboardAvailable(WrittingDetailActivity.this, tp_title.getText().toString())){
 						CustomToast.showToast(WrittingDetailActivity.this,  "已为您复制作文的标题，可以直接粘贴到 示例AI助手里进行AI创作！", 3000);
 					}
 					IWXAPI api1 = WXAPIFactory.createWXAPI(WrittingDetailActivity.this, "YOUR_WECHAT_APP_ID");

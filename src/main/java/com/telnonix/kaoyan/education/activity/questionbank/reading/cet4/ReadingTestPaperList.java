@@ -111,13 +111,11 @@ public class ReadingTestPaperList extends BasisActivity implements AdapterView.O
 		framelayout.setLayoutParams(lp_rlBanner);
 
 		viewFlow = (ViewFlow) findViewById(R.id.viewflow);
-		int initindex = 0;
 		// The side buffer equals the banner count, which is 0 or 1 here.
-		int buffer = listBanner == null ? 0 : listBanner.size();
-		viewFlow.setmSideBuffer(buffer);
+		viewFlow.setmSideBuffer(listBanner == null ? 0 : listBanner.size());
 		final TextView tv_indic_lable = (TextView) findViewById(R.id.tv_indic_lable);
 		CircleFlowIndicator indic = (CircleFlowIndicator) findViewById(R.id.viewflowindic);
-		viewFlow.setSelection(initindex);
+		viewFlow.setSelection(0);
 		if (listBanner != null && listBanner.size() > 1) {
 			indic.setVisibility(View.VISIBLE);
 			viewFlow.setFlowIndicator(indic);
@@ -268,7 +266,6 @@ public class ReadingTestPaperList extends BasisActivity implements AdapterView.O
     	String adChickPicUrl = ConfigManager.Instance(this).loadString(
 				"adChickPicUrl");
     	String text= ConfigManager.Instance(this).loadString("adTitle");
-		String url = adChickPicUrl;
 		// Links containing "classid" open the course detail page, but only once
 		// myclassInfoResponse has been loaded. Otherwise the tap does nothing.
 		if(adChickPicUrl.contains("classid")){
@@ -289,12 +286,12 @@ public class ReadingTestPaperList extends BasisActivity implements AdapterView.O
 			}
 		}else{
 			// Any other link opens in AllAppActivity only when it is longer than 5 characters.
-			if (url != null && url.length() > 5) {
+			if (adChickPicUrl != null && adChickPicUrl.length() > 5) {
 				Intent intent = new Intent(ReadingTestPaperList.this,
 						AllAppActivity.class);
-				intent.putExtra("url", url);
+				intent.putExtra("url", adChickPicUrl);
 				intent.putExtra("title", text);
-				if (!url.equals("")) {
+				if (!adChickPicUrl.equals("")) {
 					startActivity(intent);
 				}
 			}
@@ -323,9 +320,6 @@ public class ReadingTestPaperList extends BasisActivity implements AdapterView.O
         		// into titleList.
         		final TitleInfo titleInfo=titleList.get(position);
     	        int titleIndex= titleInfo.TitleNum;
-    	        // This local shadows the field. The extra below deliberately uses the field read
-    	        // from the launching intent, not the paper's own year.
-    	        String year = titleInfo.year;
     	        TLDBRCet4Helper tldbcet4Helper =new TLDBRCet4Helper(mContext);
     	        // These DataManager fields are filled for the chosen paper before the detail
     	        // screen starts.

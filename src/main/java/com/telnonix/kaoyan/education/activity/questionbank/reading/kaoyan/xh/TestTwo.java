@@ -358,8 +358,7 @@ public class TestTwo extends BasisActivity
                         public void handleMessage(Message msg)
                         {
                             super.handleMessage(msg);
-                            int what = msg.what;
-                            switch (what)
+                            switch (msg.what)
                             {
                                 case 0:
 
