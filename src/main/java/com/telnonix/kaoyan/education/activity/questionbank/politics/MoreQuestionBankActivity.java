@@ -40,12 +40,12 @@ public class MoreQuestionBankActivity extends BasisActivity implements WaterDrop
      * The adapter was built with this exact instance. Refill it in place (clear and addAll) so
      * that notifyDataSetChanged shows the new rows.
      */
-    private ArrayList<TestInfo> favWordInfoList = new ArrayList<TestInfo>();
+    private ArrayList<TestInfo> testInfoList = new ArrayList<TestInfo>();
     private Button btn_title_left;
     private Button btn_title_right;
 
     /**
-     * Paging state: refresh resets it to 1 and load-more adds 1. In SyncWordData the page only
+     * Paging state: refresh resets it to 1 and load-more adds 1. In SyncTestData the page only
      * picks handler message 1 or 2; the request is the same for every page.
      */
     int curPage = 1;
@@ -57,7 +57,7 @@ public class MoreQuestionBankActivity extends BasisActivity implements WaterDrop
         setContentView(R.layout.more_question_layout);
 
         waterDropListView = (WaterDropListView) findViewById(R.id.waterdrop_listview);
-        adapter = new YatiQuestionBankAdapter(this, favWordInfoList);
+        adapter = new YatiQuestionBankAdapter(this, testInfoList);
         waterDropListView.setAdapter(adapter);
         waterDropListView.setWaterDropListViewListener(MoreQuestionBankActivity.this);
         waterDropListView.setPullLoadEnable(true);
@@ -80,12 +80,12 @@ public class MoreQuestionBankActivity extends BasisActivity implements WaterDrop
 
     private void refreshData() {
         curPage = 1;
-        SyncWordData(curPage);
+        SyncTestData(curPage);
     }
 
     private void loadMordData() {
         curPage = curPage + 1;
-        SyncWordData(curPage);
+        SyncTestData(curPage);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class MoreQuestionBankActivity extends BasisActivity implements WaterDrop
     }
 
 
-    private void SyncWordData(final int page) {
+    private void SyncTestData(final int page) {
 
         // Nothing is fetched unless a phone number is stored; with an empty one the call does
         // nothing.
@@ -152,19 +152,19 @@ public class MoreQuestionBankActivity extends BasisActivity implements WaterDrop
                         }
 
                         @Override
-                        public void onNext(TextKaoyanResponse wordFavNumberResponse) {
+                        public void onNext(TextKaoyanResponse response) {
 
                             // Only result code 200 changes the list; any other code leaves it as
                             // it was and only stops the indicator. Both branches replace the whole
                             // list and differ only in which indicator the handler stops.
-                            if (200 == wordFavNumberResponse.getResult_code()) {
+                            if (200 == response.getResult_code()) {
                                 if (page == 1) {
-                                    favWordInfoList.clear();
-                                    favWordInfoList.addAll(wordFavNumberResponse.getInfo());
+                                    testInfoList.clear();
+                                    testInfoList.addAll(response.getInfo());
                                     handler.sendEmptyMessage(1);
                                 } else {
-                                    favWordInfoList.clear();
-                                    favWordInfoList.addAll(wordFavNumberResponse.getInfo());
+                                    testInfoList.clear();
+                                    testInfoList.addAll(response.getInfo());
                                     handler.sendEmptyMessage(2);
                                 }
 

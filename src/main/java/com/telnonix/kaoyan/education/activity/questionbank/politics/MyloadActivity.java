@@ -360,12 +360,12 @@ public class MyloadActivity extends BasisActivity
 						public void onResponse(final BaseHttpResponse response,
 								BaseHttpRequest request, int rspCookie)
 						{
-							 final WordFavNumberResponse dictResponse = (WordFavNumberResponse) response;
+							 final WordFavNumberResponse favNumberResponse = (WordFavNumberResponse) response;
 							 runOnUiThread(new Runnable() {
 								
 								@Override
 								public void run() {
-									wordFavNumber = dictResponse.wordFavNumber;
+									wordFavNumber = favNumberResponse.wordFavNumber;
 									tv_word_number.setText(wordFavNumber+"");
 									// Besides the word count, this swaps the tiku icon for the
 									// numeric tiku count.

@@ -130,7 +130,7 @@ public class TranslateAnswerActivity extends BasisActivity {
 		tpstCallBack = tp;
 		btn_w_explain.setBackgroundResource(R.drawable.btn_w_explain);
 		btn_w_push.setBackgroundResource(R.drawable.img_w_push_o);
-	    btn_title_right.setOnClickListener(favTitleOnClickListener);
+	    btn_title_right.setOnClickListener(shareOnClickListener);
 	    shareTitle = DataManager.Instance().writting.compname;
 		tv_title_name.setText(shareTitle);
 		// Unlike the other blocks, the question drops its blank-line pairs outright instead of
@@ -261,7 +261,7 @@ public class TranslateAnswerActivity extends BasisActivity {
 			}
 		};
 	
-		private View.OnClickListener favTitleOnClickListener = new View.OnClickListener() {
+		private View.OnClickListener shareOnClickListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				try {

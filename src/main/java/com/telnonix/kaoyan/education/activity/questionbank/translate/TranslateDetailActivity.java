@@ -157,7 +157,7 @@ public class TranslateDetailActivity extends BasisActivity {
 		tp_title.setTextpageSelectTextCallBack(tp);
 	
 		btn_title_left.setOnClickListener(backOnClickListener);
-		btn_title_right.setOnClickListener(favTitleOnClickListener);
+		btn_title_right.setOnClickListener(shareOnClickListener);
 		
 		//开始做题
 		btn_start_to_do.setOnClickListener(new View.OnClickListener() {
@@ -220,7 +220,7 @@ public class TranslateDetailActivity extends BasisActivity {
 			finish();
 		}
 	};
-	private View.OnClickListener favTitleOnClickListener = new View.OnClickListener() {
+	private View.OnClickListener shareOnClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
 			try {

@@ -266,7 +266,7 @@ public class TranslateMainActivity extends BasisActivity {
     private TextPageSelectTextCallBack   tp              	 = new TextPageSelectTextCallBack() {
 
                                                             @Override
-                                                            public void selectTextEvent(String strword, String strsen, String index, String listname, String listmode, String leveltype) {
+                                                            public void selectTextEvent(String word, String sentence, String compnum, String compname, String testpart, String testnumber) {
                                                                 // The card is hidden first, so a rejected word or a
                                                                 // failed network check never leaves the previous
                                                                 // word's card on screen.
@@ -276,12 +276,12 @@ public class TranslateMainActivity extends BasisActivity {
                                                                 // card. Anything with a digit, space or accent gets
                                                                 // the "take the word" toast instead. An empty
                                                                 // selection also matches and goes to the lookup.
-                                                                if (strword.matches("^[a-zA-Z]*")) {
+                                                                if (word.matches("^[a-zA-Z]*")) {
                                                                     // The lookup needs the network. Without it, a toast
                                                                     // is shown and the card stays hidden.
                                                                     if (CheckNetWork.isNetworkAvailable(TranslateMainActivity.this)) {
                                                                         wordCard.setVisibility(View.VISIBLE);
-                                                                        wordCard.searchWord(strword, strsen, index, listname, listmode, leveltype);
+                                                                        wordCard.searchWord(word, sentence, compnum, compname, testpart, testnumber);
                                                                     } else {
                                                                         Toast.makeText(TranslateMainActivity.this,
                                                                                 R.string.play_check_network, Toast.LENGTH_SHORT).show();
@@ -315,7 +315,7 @@ public class TranslateMainActivity extends BasisActivity {
                                                                      }
                                                                  };
     // 分享
-    private View.OnClickListener        downOnClickListener      = new View.OnClickListener() {
+    private View.OnClickListener        shareOnClickListener      = new View.OnClickListener() {
                                                                      @Override
                                                                      public void onClick(View v) {
                                                                          try {
@@ -340,7 +340,7 @@ public class TranslateMainActivity extends BasisActivity {
         // the pages would receive whatever value tpstCallBack held at that point.
         tpstCallBack = tp;
         btn_title_left.setOnClickListener(backOnClickListener); // 返回
-        btn_title_right.setOnClickListener(downOnClickListener); // 分享
+        btn_title_right.setOnClickListener(shareOnClickListener); // 分享
         
         // setView relies on the intent extras "compname", "question", "text", "comment" and
         // "compnum". getStringExtra returns null for a missing extra, and the replace calls here

@@ -152,7 +152,7 @@ public class WrittingAnswerActivity extends BasisActivity{
 		btn_w_explain.setBackgroundResource(R.drawable.btn_w_explain);
 		btn_w_push.setBackgroundResource(R.drawable.img_w_push_o);
 
-		btn_title_right.setOnClickListener(favTitleOnClickListener);
+		btn_title_right.setOnClickListener(shareOnClickListener);
 
 		shareTitle = DataManager.Instance().writting.compname.replace("","");
 		tv_title_name.setText(shareTitle);
@@ -274,7 +274,7 @@ public class WrittingAnswerActivity extends BasisActivity{
 	/**
 	 * ☆☆☆☆☆点击分享给好友按钮☆☆☆☆☆
 	 */
-	private View.OnClickListener favTitleOnClickListener = new View.OnClickListener() {
+	private View.OnClickListener shareOnClickListener = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View arg0) {

@@ -140,7 +140,7 @@ public class WrittingDetailActivity extends BasisActivity{
 				TransTextTime(DataManager.Instance().writting.compnum),"cet6_writting_question",DataManager.Instance().writting.senindex+"");
 		tp_title.setTextpageSelectTextCallBack(tp);
 		btn_title_left.setOnClickListener(backOnClickListener);
-		btn_title_right.setOnClickListener(favTitleOnClickListener);
+		btn_title_right.setOnClickListener(shareOnClickListener);
 
 		btn_start_to_do.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -194,7 +194,7 @@ public class WrittingDetailActivity extends BasisActivity{
 	/**
 	 * ☆☆☆☆☆点击分享给好友按钮☆☆☆☆☆
 	 */
-	private View.OnClickListener favTitleOnClickListener = new View.OnClickListener() {
+	private View.OnClickListener shareOnClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
 			try {

@@ -102,7 +102,7 @@ public class WrittingExplanationActivity extends BasisActivity {
 		}
 	};
 
-	private View.OnClickListener favTitleOnClickListener = new View.OnClickListener() {
+	private View.OnClickListener shareOnClickListener = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View arg0) {
@@ -214,7 +214,7 @@ public class WrittingExplanationActivity extends BasisActivity {
 		tp_text.setTextpageSelectTextCallBack(tpstCallBack);
 
 		btn_title_left.setOnClickListener(backOnClickListener);
-        btn_title_right.setOnClickListener(favTitleOnClickListener);
+        btn_title_right.setOnClickListener(shareOnClickListener);
 	}
 
 	// 转换日期

@@ -219,24 +219,24 @@ public class ReadingTestPaperList extends BasisActivity implements AdapterView.O
     	// Copies the shared DataManager list so the three extra rows are never appended to
     	// titleInfoList itself. Rebuilding on every resume would otherwise add three more rows
     	// each time.
-    	ArrayList<TitleInfo> titleList2 = new ArrayList<TitleInfo>();
-    	titleList2.addAll(titleList);
+    	ArrayList<TitleInfo> rows = new ArrayList<TitleInfo>();
+    	rows.addAll(titleList);
     	// Extra rows after the papers; their clicks are handled in titleOnItemClickListener
-    	TitleInfo titleInfo=new TitleInfo();
-    	titleInfo.PartType=-1;
+    	TitleInfo qqGroupRow=new TitleInfo();
+    	qqGroupRow.PartType=-1;
     	
-    	TitleInfo titleInfo2=new TitleInfo();
-    	titleInfo2.PartType=-2;
-    	TitleInfo titleInfo3=new TitleInfo();
-    	titleInfo3.PartType=-3;
+    	TitleInfo courseRow=new TitleInfo();
+    	courseRow.PartType=-2;
+    	TitleInfo wechatRow=new TitleInfo();
+    	wechatRow.PartType=-3;
     	// The add order must match the click handler: the -3 row sits at titleList.size() (WeChat
     	// dialog), the -1 row at size+1 (QQ group) and the -2 row at size+2 (course or ad page).
     	// Reordering these adds sends taps to the wrong action.
-    	titleList2.add(titleInfo3);
-    	titleList2.add(titleInfo);
-    	titleList2.add(titleInfo2);
+    	rows.add(wechatRow);
+    	rows.add(qqGroupRow);
+    	rows.add(courseRow);
     	
-        testAdapterA = new TestRAdapter(this,titleList2);
+        testAdapterA = new TestRAdapter(this,rows);
         titleListViewA.setAdapter(testAdapterA);
 
         titleListViewA.setOnItemClickListener(titleOnItemClickListener);
@@ -320,12 +320,12 @@ public class ReadingTestPaperList extends BasisActivity implements AdapterView.O
         		// into titleList.
         		final TitleInfo titleInfo=titleList.get(position);
     	        int titleIndex= titleInfo.TitleNum;
-    	        TLDBRCet4Helper tldbcet4Helper =new TLDBRCet4Helper(mContext);
+    	        TLDBRCet4Helper tldbrCet4Helper =new TLDBRCet4Helper(mContext);
     	        // These DataManager fields are filled for the chosen paper before the detail
     	        // screen starts.
-    	        DataManager.Instance().anwserList = tldbcet4Helper.getAnswers(titleIndex);
-    	        DataManager.Instance().textList = tldbcet4Helper.geTexts(titleIndex);
-    	        DataManager.Instance().rExplains =tldbcet4Helper.getExplains(titleIndex);
+    	        DataManager.Instance().anwserList = tldbrCet4Helper.getAnswers(titleIndex);
+    	        DataManager.Instance().textList = tldbrCet4Helper.geTexts(titleIndex);
+    	        DataManager.Instance().rExplains =tldbrCet4Helper.getExplains(titleIndex);
               android.content.Intent intenta = new android.content.Intent();
               intenta.setClass(mContext, ReadingQuestionDetail.class);
               intenta.putExtra("position",position);

@@ -250,19 +250,17 @@ public class ReadingTestPaperList extends BasisActivity implements
                 // always appended after them. That also makes the position passed to the detail
                 // screen a valid index into titleList.
                 TitleInfo titleInfo = titleList.get(position);
-                // This local title hides the title field. The stats code below needs the pack
-                // name, so it reads ReadingTestPaperList.this.title.
-                int title = titleInfo.TitleNum;
+                int titleNum = titleInfo.TitleNum;
 
                 // 从阅读题库读取答案、原文和解析
                 TLDBRCet6Helper dbrhelper = new TLDBRCet6Helper(mContext);
 
                 // The answers, texts and explanations are stored in DataManager before the detail
                 // activity is started.
-                DataManager.Instance().anwserList = dbrhelper.getAnswers(title);
+                DataManager.Instance().anwserList = dbrhelper.getAnswers(titleNum);
 
-                DataManager.Instance().textList = dbrhelper.geTexts(title);
-                DataManager.Instance().rExplains = dbrhelper.getExplains(title);
+                DataManager.Instance().textList = dbrhelper.geTexts(titleNum);
+                DataManager.Instance().rExplains = dbrhelper.getExplains(titleNum);
 
                 Intent intent = new Intent();
                 intent.setClass(mContext, ReadingQuestionDetail.class);
@@ -303,27 +301,27 @@ public class ReadingTestPaperList extends BasisActivity implements
 
     public void setView() {
 
-        ArrayList<TitleInfo> tempList = new ArrayList<TitleInfo>();
+        ArrayList<TitleInfo> rows = new ArrayList<TitleInfo>();
         // The titles are copied into a new list so that appending the three extra entries never
         // changes the shared list in DataManager.
-        tempList.addAll(titleList);
+        rows.addAll(titleList);
         // 附加入口项，以负的 PartType 区分
-        TitleInfo websiteInfo3 = new TitleInfo();
-        websiteInfo3.PartType = -3;
-        TitleInfo websiteInfo4 = new TitleInfo();
-        websiteInfo4.PartType = -1;
-        TitleInfo websiteInfo5 = new TitleInfo();
-        websiteInfo5.PartType = -2;
+        TitleInfo wechatRow = new TitleInfo();
+        wechatRow.PartType = -3;
+        TitleInfo qqGroupRow = new TitleInfo();
+        qqGroupRow.PartType = -1;
+        TitleInfo courseRow = new TitleInfo();
+        courseRow.PartType = -2;
 
         // The click handler maps positions to entries by their order: titleList.size() opens the
         // WeChat dialog, size + 1 joins the QQ group and size + 2 opens the course recommendation.
         // Reordering these adds without changing the handler sends taps to the wrong action.
-        tempList.add(websiteInfo3);
-        tempList.add(websiteInfo4);
-        tempList.add(websiteInfo5);
+        rows.add(wechatRow);
+        rows.add(qqGroupRow);
+        rows.add(courseRow);
 
         testAdapterA = new TestRAdapter(ReadingTestPaperList.this,
-                tempList);
+                rows);
 
         titleListViewA.setAdapter(testAdapterA);
         titleListViewA.setOnItemClickListener(titleOnItemClickListener);

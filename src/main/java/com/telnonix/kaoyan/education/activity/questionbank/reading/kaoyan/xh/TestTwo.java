@@ -239,7 +239,7 @@ public class TestTwo extends BasisActivity
 
                                                 };
     
-    private View.OnClickListener downOnClickListener = new View.OnClickListener()    
+    private View.OnClickListener shareOnClickListener = new View.OnClickListener()    
     {      
         @Override      
         public void onClick(View v)      
@@ -331,7 +331,7 @@ public class TestTwo extends BasisActivity
         titleListViewA.setOnItemClickListener(titleOnItemClickListener);
 
         btn_title_left.setOnClickListener(backOnClickListener);
-        btn_title_right.setOnClickListener(downOnClickListener);
+        btn_title_right.setOnClickListener(shareOnClickListener);
 
     }
     

@@ -49,7 +49,7 @@ public class TestTwoAdapter extends BaseAdapter
 
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        TextItem localTextInfo = null;
+        TextItem textItem = null;
 
         // Rows are inflated only when no recycled view is offered. The holder is stored in the tag
         // so recycled rows skip findViewById.
@@ -72,13 +72,13 @@ public class TestTwoAdapter extends BaseAdapter
             this.viewHolder = (ViewHolder) convertView.getTag();
         }
         
-        localTextInfo = testList.get(position);
-        this.viewHolder.testType.setText(localTextInfo.TextName);
-        this.viewHolder.testName.setText(localTextInfo.TextNum);
-        this.viewHolder.testNumber.setText(localTextInfo.WordCount);
-        this.viewHolder.testTime.setText(localTextInfo.Timing);
+        textItem = testList.get(position);
+        this.viewHolder.testType.setText(textItem.TextName);
+        this.viewHolder.testName.setText(textItem.TextNum);
+        this.viewHolder.testNumber.setText(textItem.WordCount);
+        this.viewHolder.testTime.setText(textItem.Timing);
         this.viewHolder.test_image.setScaleType(ImageView.ScaleType.FIT_XY);
-        GetImageResource(this.viewHolder, localTextInfo.TextName);
+        GetImageResource(this.viewHolder, textItem.TextName);
         return convertView;
     }
 
@@ -135,7 +135,7 @@ public class TestTwoAdapter extends BaseAdapter
         return result;
     }
 
-    public void GetImageResource(TestTwoAdapter.ViewHolder paramViewHolder, String localTitleInfo)
+    public void GetImageResource(TestTwoAdapter.ViewHolder holder, String textName)
     {
     }
 }
