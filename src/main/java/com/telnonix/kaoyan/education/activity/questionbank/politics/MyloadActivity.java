@@ -310,7 +310,7 @@ public class MyloadActivity extends BasisActivity
 		ly_tiku.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 			}
 		});

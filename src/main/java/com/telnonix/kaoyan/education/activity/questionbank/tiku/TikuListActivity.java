@@ -246,25 +246,25 @@ public class TikuListActivity extends BasisActivity {
                     }
 
                     @Override
-                    public void onNext(TypeResponse Response) {
+                    public void onNext(TypeResponse response) {
                         // Any result code other than 200 leaves the list unchanged.
-                        if (200 == Response.getResult_code()) {
+                        if (200 == response.getResult_code()) {
                             mTypeInfoAry.clear();
                             // For these categories only entries whose name contains the title are shown
                             if (title.equals("章节练习")||title.equals("历年真题")||title.equals("考前押题"))
                             {
-                                for (int i=0;i<Response.getInfo().size();i++)
+                                for (int i=0;i<response.getInfo().size();i++)
                                 {
-                                    if (Response.getInfo().get(i).name.contains(title))
+                                    if (response.getInfo().get(i).name.contains(title))
                                     {
-                                        mTypeInfoAry.add(Response.getInfo().get(i));
+                                        mTypeInfoAry.add(response.getInfo().get(i));
                                     }
                                 }
                             }
                             else {
                                 // From here mTypeInfoAry is the response's own list, so a later
                                 // clear() empties that list and not a fresh copy.
-                                mTypeInfoAry = Response.getInfo();
+                                mTypeInfoAry = response.getInfo();
                             }
                             // When nothing matches, the adapter is not updated and keeps showing
                             // whatever it held before, which is nothing on the first load.

@@ -200,11 +200,11 @@ public class TranslateAnswerActivity extends BasisActivity {
 		// Beyond the example above: "201906" gives "2019年06月" with no set number. Eight or more
 		// characters keep only year and month, fewer than six give "", and a null time throws.
 		String date = "";
-		int l = time.length();
-		if (l >= 6) {
+		int length = time.length();
+		if (length >= 6) {
 			date = time.substring(0, 4) + "年" + time.substring(4, 6) + "月";
 		}
-		if (l == 7) {
+		if (length == 7) {
 			date += "第" + time.substring(6) + "套";
 		}
 		return date;
@@ -256,14 +256,14 @@ public class TranslateAnswerActivity extends BasisActivity {
   
 	 private View.OnClickListener backOnClickListener = new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		};
 	
 		private View.OnClickListener shareOnClickListener = new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
 					// The share title is a static field, so it must be set before the dialog
 					// opens. Otherwise the dialog may pick up a value another page left there.

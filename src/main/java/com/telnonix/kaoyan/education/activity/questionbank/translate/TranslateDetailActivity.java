@@ -205,24 +205,24 @@ public class TranslateDetailActivity extends BasisActivity {
 		// Same rule as in TranslateAnswerActivity: fewer than six characters yield "", and six
 		// give only year and month ("201906" gives "2019年06月"). A null compnum throws.
 		String date = "";
-		int l = time.length();
-		if (l >= 6) {
+		int length = time.length();
+		if (length >= 6) {
 			date = time.substring(0, 4) + "年" + time.substring(4, 6) + "月";
 		}
-		if (l == 7) {
+		if (length == 7) {
 			date += "第" + time.substring(6) + "套";
 		}
 		return date;
 	}
 	private View.OnClickListener backOnClickListener = new View.OnClickListener() {
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			finish();
 		}
 	};
 	private View.OnClickListener shareOnClickListener = new View.OnClickListener() {
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			try {
 				// Assign the static title first, so the dialog opens with this page's title rather
 				// than one another page left.

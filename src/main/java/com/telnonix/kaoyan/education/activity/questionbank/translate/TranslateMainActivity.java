@@ -197,7 +197,7 @@ public class TranslateMainActivity extends BasisActivity {
     private View.OnClickListener AOnClickListener        = new View.OnClickListener() {
 
                                                             @Override
-                                                            public void onClick(View arg0) {
+                                                            public void onClick(View v) {
                                                                 // Hiding the word card on each page switch keeps a
                                                                 // lookup made on one page from covering the next.
                                                                 wordCard.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class TranslateMainActivity extends BasisActivity {
     private View.OnClickListener BOnClickListener        = new View.OnClickListener() {
 
                                                             @Override
-                                                            public void onClick(View arg0) {
+                                                            public void onClick(View v) {
                                                                 wordCard.setVisibility(View.GONE);
                                                                 container.setDisplayedChild(1);
                                                                 curView = 1;
@@ -227,7 +227,7 @@ public class TranslateMainActivity extends BasisActivity {
     private View.OnClickListener COnClickListener        = new View.OnClickListener() {
 
                                                             @Override
-                                                            public void onClick(View arg0) {
+                                                            public void onClick(View v) {
                                                                 // The third page needs two checks, made in order: a
                                                                 // login, then isVip() returning exactly 1. A
                                                                 // logged-out user is sent to login and never reaches
@@ -255,7 +255,7 @@ public class TranslateMainActivity extends BasisActivity {
     private View.OnClickListener DOnClickListener        = new View.OnClickListener() {
 
                                                             @Override
-                                                            public void onClick(View arg0) {
+                                                            public void onClick(View v) {
                                                                 container.setDisplayedChild(3);
                                                                 curView = 3;
                                                                 toDPage();
@@ -301,9 +301,9 @@ public class TranslateMainActivity extends BasisActivity {
 													
 													@Override
 													public void onClick(View v) {
-														Intent mIntent = new Intent();
-														mIntent.setClass(TranslateMainActivity.this, WeMediaActivity.class);
-														startActivity(mIntent);
+														Intent intent = new Intent();
+														intent.setClass(TranslateMainActivity.this, WeMediaActivity.class);
+														startActivity(intent);
 													}
 												};
 

@@ -83,7 +83,7 @@ public class WrittingAnswerActivity extends BasisActivity{
 		}
 
 		@Override
-		public void selectParagraph(int p) {
+		public void selectParagraph(int paragraph) {
 		}
 	};
 
@@ -202,7 +202,7 @@ public class WrittingAnswerActivity extends BasisActivity{
 		ll_tuijian_class.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				toClassDetils();
 			}
 		});
@@ -277,7 +277,7 @@ public class WrittingAnswerActivity extends BasisActivity{
 	private View.OnClickListener shareOnClickListener = new View.OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			try {
 				// The dialog reads the title from a static field, so it must be set before the
 				// dialog is shown.

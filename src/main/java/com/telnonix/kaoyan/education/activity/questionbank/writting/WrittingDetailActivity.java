@@ -71,7 +71,7 @@ public class WrittingDetailActivity extends BasisActivity{
 		
 		// 段落选择
 		@Override
-		public void selectParagraph(int p) {
+		public void selectParagraph(int paragraph) {
 		}
 	};
 
@@ -105,11 +105,11 @@ public class WrittingDetailActivity extends BasisActivity{
 		btn_ai = findViewById(R.id.btn_ai);
 		btn_ai.setVisibility(View.VISIBLE);
 
-		String chanel = ApplicationUIUtils.getMetaDataIntFromAppication(this,"UMENG_CHANNEL");
+		String channel = ApplicationUIUtils.getMetaDataIntFromAppication(this,"UMENG_CHANNEL");
 
 		// The AI button is hidden on the huawei and vivo channels, or when the first system info's
 		// is_miReview holds that marker. listSystemInfo must be non-empty here, or get(0) throws.
-		if(chanel.equals("huawei") || chanel.equals("vivo") || DataManager.Instance().listSystemInfo.get(0).is_miReview.contains("9.464.0426")) {
+		if(channel.equals("huawei") || channel.equals("vivo") || DataManager.Instance().listSystemInfo.get(0).is_miReview.contains("9.464.0426")) {
 			btn_ai.setVisibility(View.GONE);
 		}else{
 			btn_ai.setVisibility(View.VISIBLE);
@@ -162,12 +162,12 @@ public class WrittingDetailActivity extends BasisActivity{
 					if (UIUtils.isCopyClipboardAvailable(WrittingDetailActivity.this, tp_title.getText().toString())){
 						CustomToast.showToast(WrittingDetailActivity.this,  "已为您复制作文的标题，可以直接粘贴到 示例AI助手里进行AI创作！", 3000);
 					}
-					IWXAPI api1 = WXAPIFactory.createWXAPI(WrittingDetailActivity.this, "YOUR_WECHAT_APP_ID");
-					String  info=ConfigManager.Instance(WrittingDetailActivity.this).loadString("phone");
+					IWXAPI api = WXAPIFactory.createWXAPI(WrittingDetailActivity.this, "YOUR_WECHAT_APP_ID");
+					String  phone=ConfigManager.Instance(WrittingDetailActivity.this).loadString("phone");
 					WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
 					req.userName = "YOUR_MINI_PROGRAM_ID";
 					req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
-					api1.sendReq(req);
+					api.sendReq(req);
 
 				}else{
 					AccountManager.Instace(WrittingDetailActivity.this).Login(WrittingDetailActivity.this);
@@ -196,7 +196,7 @@ public class WrittingDetailActivity extends BasisActivity{
 	 */
 	private View.OnClickListener shareOnClickListener = new View.OnClickListener() {
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			try {
 				// Set before showing, as the dialog reads the title from this static field.
 				DialogThridUtils.shareTitle = shareTitle;

@@ -105,7 +105,7 @@ public class WrittingExplanationActivity extends BasisActivity {
 	private View.OnClickListener shareOnClickListener = new View.OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			try {
 				// The static title is set before the dialog opens, so it holds this page's name
 				// rather than one left by an earlier page.
@@ -241,7 +241,7 @@ public class WrittingExplanationActivity extends BasisActivity {
 		btn_w_restart.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				Intent intent = new Intent();
 				intent.setClass(WrittingExplanationActivity.this,
@@ -253,7 +253,7 @@ public class WrittingExplanationActivity extends BasisActivity {
 		btn_w_explain.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 			}
 		});
 
@@ -268,30 +268,30 @@ public class WrittingExplanationActivity extends BasisActivity {
 	}
 
 	private void toClassDetils() {
-		String url1=ConfigManager.Instance(context).loadString("adChickPicUrl");
-		String title=ConfigManager.Instance(context).loadString("adTitle");
+		String url=ConfigManager.Instance(context).loadString("adChickPicUrl");
+		String adTitle=ConfigManager.Instance(context).loadString("adTitle");
 		// A link containing "classid" opens the course page, but only once class info is loaded;
 		// otherwise the tap does nothing.
-		if (url1.contains("classid")) {
+		if (url.contains("classid")) {
 			if (DataManager.Instance().myclassInfoResponse != null) {
 				Intent intent = new Intent(context, CourseDetailActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				UserCountInfo UserCountInfo=new UserCountInfo();
-				UserCountInfo.from_page_code=""+ DataManager.Instance().PageAdapter;
-				UserCountInfo.from_page_name=""+ DataManager.Instance().PageAdapterName;
-				UserCountInfo.from_position_code="ImageView_0";// 组件ID（哪个区域点击的）
-				UserCountInfo.from_position_name=""+ ConfigManager.Instance(context).loadString("classdes");//课程名称
-				intent.putExtra(UserCountInfo.TYPE_USER,UserCountInfo);
+				UserCountInfo userCountInfo=new UserCountInfo();
+				userCountInfo.from_page_code=""+ DataManager.Instance().PageAdapter;
+				userCountInfo.from_page_name=""+ DataManager.Instance().PageAdapterName;
+				userCountInfo.from_position_code="ImageView_0";// 组件ID（哪个区域点击的）
+				userCountInfo.from_position_name=""+ ConfigManager.Instance(context).loadString("classdes");//课程名称
+				intent.putExtra(UserCountInfo.TYPE_USER,userCountInfo);
 				intent.putExtra("cetLevelInfo",DataManager.Instance().myclassInfoResponse);
 				intent.putExtra("from_page_code","SubtitleSynView(官方课程)");
 				intent.putExtra("from_position_code","List:2");
 				context.startActivity(intent);
 			}
-		} else if (url1.length() > 5) {
+		} else if (url.length() > 5) {
 			Intent intent = new Intent(context, AllAppActivity.class);
-			intent.putExtra("url", url1);
-			intent.putExtra("title", title);
-			if(!url1.equals("")){
+			intent.putExtra("url", url);
+			intent.putExtra("title", adTitle);
+			if(!url.equals("")){
 				context.startActivity(intent);
 			}
 

@@ -86,13 +86,13 @@ public class ReadingTestPaperList extends BasisActivity implements AdapterView.O
             cet4dbHelper = new TLDBCet4Helper(this);
         }
        
-		Random r = new Random();
+		Random random = new Random();
 		
 		int size = DataManager.Instance().myBannerClassList.size();
 		if(size>0){
 			// Shows one banner chosen at random. listBanner therefore holds at most one entry
 			// here, and stays empty when DataManager has no banners.
-			int location =r.nextInt(size);
+			int location =random.nextInt(size);
 			listBanner.add(DataManager.Instance().myBannerClassList.get(location));
 		}
 		
@@ -130,9 +130,9 @@ public class ReadingTestPaperList extends BasisActivity implements AdapterView.O
 			@Override
 			public void onSwitched(View view, int position) {
 				if (bannerAdapter != null) {
-					Banner b = bannerAdapter.getItem(position);
-					if (b != null) {
-						tv_indic_lable.setText(b.name);
+					Banner banner = bannerAdapter.getItem(position);
+					if (banner != null) {
+						tv_indic_lable.setText(banner.name);
 					}
 				}
 			}
@@ -265,7 +265,7 @@ public class ReadingTestPaperList extends BasisActivity implements AdapterView.O
     private void toClassDetils() {
     	String adChickPicUrl = ConfigManager.Instance(this).loadString(
 				"adChickPicUrl");
-    	String text= ConfigManager.Instance(this).loadString("adTitle");
+    	String adTitle= ConfigManager.Instance(this).loadString("adTitle");
 		// Links containing "classid" open the course detail page, but only once
 		// myclassInfoResponse has been loaded. Otherwise the tap does nothing.
 		if(adChickPicUrl.contains("classid")){
@@ -277,7 +277,7 @@ public class ReadingTestPaperList extends BasisActivity implements AdapterView.O
 				userCount.from_page_code = "ReadingTestPaperList";
 				userCount.from_page_name = "阅读真题题目列表";
 				userCount.from_position_code = "ListView_"+(titleList.size()+1);
-				userCount.from_position_name =""+text;
+				userCount.from_position_name =""+adTitle;
 				intent.putExtra(UserCountInfo.TYPE_USER, userCount);
 				intent.putExtra("from_page_code", "ReadingTestPaperList(阅读推荐)");
 				intent.putExtra("from_position_code", "List:"+2);
@@ -290,7 +290,7 @@ public class ReadingTestPaperList extends BasisActivity implements AdapterView.O
 				Intent intent = new Intent(ReadingTestPaperList.this,
 						AllAppActivity.class);
 				intent.putExtra("url", adChickPicUrl);
-				intent.putExtra("title", text);
+				intent.putExtra("title", adTitle);
 				if (!adChickPicUrl.equals("")) {
 					startActivity(intent);
 				}
@@ -326,20 +326,20 @@ public class ReadingTestPaperList extends BasisActivity implements AdapterView.O
     	        DataManager.Instance().anwserList = tldbrCet4Helper.getAnswers(titleIndex);
     	        DataManager.Instance().textList = tldbrCet4Helper.geTexts(titleIndex);
     	        DataManager.Instance().rExplains =tldbrCet4Helper.getExplains(titleIndex);
-              android.content.Intent intenta = new android.content.Intent();
-              intenta.setClass(mContext, ReadingQuestionDetail.class);
-              intenta.putExtra("position",position);
-              intenta.putExtra("year", ReadingTestPaperList.this.year);
+              Intent intent = new Intent();
+              intent.setClass(mContext, ReadingQuestionDetail.class);
+              intent.putExtra("position",position);
+              intent.putExtra("year", ReadingTestPaperList.this.year);
               // Example: PackName "A" with PartType 2 gives "A-第2篇". PartType is the article
               // number for paper rows, unlike the negative values on the extra rows.
-              intenta.putExtra("title", titleInfo.PackName + "-"+"第" + titleInfo.PartType + "篇");
+              intent.putExtra("title", titleInfo.PackName + "-"+"第" + titleInfo.PartType + "篇");
               
   				DataManager.Instance().PageStats_title=title;
   				// These PageStats values feed the page stats logged in onCreate of the next list
   				// screen (position code "ListView_" + index, ext1, ext2).
   				DataManager.Instance().PageStats_index = position + "";
   				DataManager.Instance().PageStats_Number_text = titleInfo.PackName + "-"+"第" + titleInfo.PartType + "篇";
-  				mContext.startActivity(intenta);
+  				mContext.startActivity(intent);
 
         	}
         }

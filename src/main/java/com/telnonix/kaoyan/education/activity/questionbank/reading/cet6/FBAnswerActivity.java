@@ -435,11 +435,11 @@ public class FBAnswerActivity extends Activity {
         // Both extras are null when the caller did not supply them.
         year = intent.getStringExtra("year");
         title = intent.getStringExtra("title");
-        TelephonyManager Tel = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // The listener's callback body is empty, so call-state changes are received but cause no
         // action here.
         phoneStateListener = new MyPhoneStateListener();
-        Tel.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         // The section is read from the DataManager singleton. It must already be set before this
         // activity starts, or the field access on the next line throws.
         sectionrfillInBlank = DataManager.Instance().rfillInBlank;
@@ -480,7 +480,7 @@ public class FBAnswerActivity extends Activity {
     private View.OnClickListener backOnClickListener = new View.OnClickListener() {
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             finish();
         }
     };

@@ -108,12 +108,12 @@ public class ReadingTestPaperList extends BasisActivity implements
         bannerAdapter.setBanners(listBanner);
 
         framelayout = (FrameLayout) findViewById(R.id.framelayout);
-        ViewGroup.LayoutParams fl = framelayout.getLayoutParams();
+        ViewGroup.LayoutParams params = framelayout.getLayoutParams();
         // This gives the banner frame a 640:360 ratio. For example, a width of 1080 gives 1080 *
         // 360 / 640 = 607 px after integer division.
-        fl.height = screenWidth * 360 / 640;
-        fl.width = screenWidth;
-        framelayout.setLayoutParams(fl);
+        params.height = screenWidth * 360 / 640;
+        params.width = screenWidth;
+        framelayout.setLayoutParams(params);
 
         viewFlow = (ViewFlow) findViewById(R.id.viewflow);
         // The side buffer is set to the number of banners, which is 0 or 1 here.
@@ -232,7 +232,7 @@ public class ReadingTestPaperList extends BasisActivity implements
     private AdapterView.OnItemClickListener titleOnItemClickListener = new AdapterView.OnItemClickListener() {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+        public void onItemClick(AdapterView<?> parent, View view, int position,
                 long id) {
 
             // 列表末尾的三项为附加入口：微信、QQ群、课程推荐
@@ -363,19 +363,19 @@ public class ReadingTestPaperList extends BasisActivity implements
         // has loaded. Otherwise the tap does nothing.
         if (adChickPicUrl.contains("classid")) {
             if (DataManager.Instance().myclassInfoResponse != null) {
-                final Intent intentc = new Intent(ReadingTestPaperList.this, CourseDetailActivity.class);
-                intentc.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                final Intent intent = new Intent(ReadingTestPaperList.this, CourseDetailActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 UserCountInfo userCountInfo = new UserCountInfo();
                 userCountInfo.from_page_code = from_page_code;
                 userCountInfo.from_page_name = from_page_name;
                 userCountInfo.from_position_code = "ListView_" + (titleList.size() + 1);
                 userCountInfo.from_position_name = "" + adTitle;
 
-                intentc.putExtra(UserCountInfo.TYPE_USER, userCountInfo);
-                intentc.putExtra("from_page_code", "ReadingTestPaperList(阅读推荐)");
-                intentc.putExtra("from_position_code", "List:2");
-                intentc.putExtra("cetLevelInfo", DataManager.Instance().myclassInfoResponse);
-                startActivity(intentc);
+                intent.putExtra(UserCountInfo.TYPE_USER, userCountInfo);
+                intent.putExtra("from_page_code", "ReadingTestPaperList(阅读推荐)");
+                intent.putExtra("from_position_code", "List:2");
+                intent.putExtra("cetLevelInfo", DataManager.Instance().myclassInfoResponse);
+                startActivity(intent);
             }
 
         } else {

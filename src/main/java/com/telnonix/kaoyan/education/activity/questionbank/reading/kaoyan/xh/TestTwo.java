@@ -91,10 +91,10 @@ public class TestTwo extends BasisActivity
             listBanner.addAll(DataManager.Instance().myBannerClassList);
         }
 
-        Intent localIntent = getIntent();
-        type = localIntent.getIntExtra("type", 0);
-        title = localIntent.getStringExtra("name");
-        unit = localIntent.getStringExtra("Unit");
+        Intent intent = getIntent();
+        type = intent.getIntExtra("type", 0);
+        title = intent.getStringExtra("name");
+        unit = intent.getStringExtra("Unit");
 
         bannerAdapter = new BannerAdapter(TestTwo.this);
         bannerAdapter.setBanners(listBanner);

@@ -24,11 +24,11 @@ public class TestTwoAdapter extends BaseAdapter
     private ArrayList<TextItem>        testList;
     private TestTwoAdapter.ViewHolder viewHolder;
 
-    public TestTwoAdapter(Context paramContext, ArrayList<TextItem> paramArrayList)
+    public TestTwoAdapter(Context context, ArrayList<TextItem> list)
     {
-        this.mContext = paramContext;
-        this.mInflater = ((LayoutInflater) paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        this.testList = paramArrayList;
+        this.mContext = context;
+        this.mInflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        this.testList = list;
     }
 
     public int getCount()
@@ -119,11 +119,11 @@ public class TestTwoAdapter extends BaseAdapter
     /**
      * 125 gives "2分5秒" and 45 gives "45秒". Seconds are not padded, so 61 gives "1分1秒".
      */
-    public String transTime(int totoalTime)
+    public String transTime(int totalTime)
     {
         String result = "";
-        int minute = totoalTime / 60;
-        int second = totoalTime % 60;
+        int minute = totalTime / 60;
+        int second = totalTime % 60;
         if (minute > 0)
         {
             result = minute + "分" + second + "秒";
