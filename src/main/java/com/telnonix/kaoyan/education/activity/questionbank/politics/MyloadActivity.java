@@ -175,34 +175,34 @@ public class MyloadActivity extends BasisActivity
 		if(helper == null)
 			helper = new ZDBHelper(MyloadActivity.this);
 		
-		ArrayList<KaoyanTestInfo> BaseTestInfo = helper.getBaseTestInfo();
-		ArrayList<QuestionInfo> Q_OptionsInfo = helper.getQuestionTestInfo();
+		ArrayList<KaoyanTestInfo> baseTestInfo = helper.getBaseTestInfo();
+		ArrayList<QuestionInfo> optionsInfo = helper.getQuestionTestInfo();
 
 		// Each base question's options are rebuilt from scratch, matching both appid and
 		// question_id. A repeated ini therefore does not append duplicates.
-		for(KaoyanTestInfo info : BaseTestInfo)
+		for(KaoyanTestInfo info : baseTestInfo)
 		{
 			info.q_options = new ArrayList<QuestionInfo>(); 
 			info.q_options.clear();
-			for(QuestionInfo info_options :Q_OptionsInfo )
+			for(QuestionInfo option :optionsInfo )
 			{
-				if(info_options.appid.equals(info.appid) && info_options.question_id.equals(info.question_id ))
+				if(option.appid.equals(info.appid) && option.question_id.equals(info.question_id ))
 				{
-					info.q_options.add(info_options);
+					info.q_options.add(option);
 				}
 			}
 		}
 		
-		ArrayList<KaoyanTestInfo> TestInfo = new ArrayList<KaoyanTestInfo>();
+		ArrayList<KaoyanTestInfo> testInfo = new ArrayList<KaoyanTestInfo>();
 		ArrayList<KaoyanTestInfo> mWrongTestInfo = new ArrayList<KaoyanTestInfo>();
 		ArrayList<KaoyanTestInfo> mCollectionTestInfo = new ArrayList<KaoyanTestInfo>();
 		
 		//错题解析
-		ArrayList<KaoyanTestInfo> AllTestInfo = helper.getWrongTestInfo();
+		ArrayList<KaoyanTestInfo> allTestInfo = helper.getWrongTestInfo();
 		// Only rows with is_wrong == 1 are kept; collection-only rows are skipped here.
-		for(KaoyanTestInfo info :AllTestInfo)
+		for(KaoyanTestInfo info :allTestInfo)
 		{
-			if(AllTestInfo != null && AllTestInfo.size()>0)
+			if(allTestInfo != null && allTestInfo.size()>0)
 			{
 				if(info.is_wrong==1)
 				{
@@ -217,39 +217,39 @@ public class MyloadActivity extends BasisActivity
 		// (q1,5), (q1,7) leave two entries.
 		ArrayList<KaoyanTestInfo> momentWrongTestInfo = new ArrayList<KaoyanTestInfo>();
 		boolean same = true ;
-		for(int duibi=0;duibi<mWrongTestInfo.size();duibi++)
+		for(int i=0;i<mWrongTestInfo.size();i++)
 		{ 
 			same = true ;
 			
 			for(KaoyanTestInfo info :momentWrongTestInfo)
 			{
-				if(info.time == mWrongTestInfo.get(duibi).time && info.question_id.equals(mWrongTestInfo.get(duibi).question_id))
+				if(info.time == mWrongTestInfo.get(i).time && info.question_id.equals(mWrongTestInfo.get(i).question_id))
 				{
 					same = false;
 				}
 			}
 			if(same)
-				momentWrongTestInfo.add(mWrongTestInfo.get(duibi));
+				momentWrongTestInfo.add(mWrongTestInfo.get(i));
 		}
 		
-		ArrayList<KaoyanTestInfo> Result = new ArrayList<KaoyanTestInfo>();
+		ArrayList<KaoyanTestInfo> result = new ArrayList<KaoyanTestInfo>();
 		ArrayList<KaoyanTestInfo> collectionResult = new ArrayList<KaoyanTestInfo>();
 		// Join to base questions by question_id alone, and the first match wins. Wrong rows with
 		// no base question are dropped. Cloning keeps per-record fields off the shared base
 		// objects.
-		for(KaoyanTestInfo infos: momentWrongTestInfo)
+		for(KaoyanTestInfo record: momentWrongTestInfo)
 		{
 			
-			for(KaoyanTestInfo info :BaseTestInfo)
+			for(KaoyanTestInfo info :baseTestInfo)
 			{
-				if(info.question_id.equals(infos.question_id))
+				if(info.question_id.equals(record.question_id))
 				{
-					KaoyanTestInfo CloneInfo = info.clone();
-					CloneInfo.time = infos.time;
-					CloneInfo.is_collection = infos.is_collection;
-					CloneInfo.Phone = infos.Phone ;
-					CloneInfo.is_wrong = infos.is_wrong;
-					Result.add(CloneInfo);
+					KaoyanTestInfo cloneInfo = info.clone();
+					cloneInfo.time = record.time;
+					cloneInfo.is_collection = record.is_collection;
+					cloneInfo.Phone = record.Phone ;
+					cloneInfo.is_wrong = record.is_wrong;
+					result.add(cloneInfo);
 					break;
 				}
 				
@@ -257,10 +257,10 @@ public class MyloadActivity extends BasisActivity
 			
 		}
 		DataManager.Instance().AllmWrongTestInfo.clear();
-		DataManager.Instance().AllmWrongTestInfo.addAll(Result);
+		DataManager.Instance().AllmWrongTestInfo.addAll(result);
 		// The local count is shown here; SyncWrongData later writes the server count to the same
 		// view, and the last write wins.
-		tv_wrongtest_number.setText(Result.size()+"");
+		tv_wrongtest_number.setText(result.size()+"");
 		
 		//收藏的数据
 		ArrayList<KaoyanTestInfo> mAllFavTestInfo = helper.getCollectionTestInfo();
@@ -271,22 +271,22 @@ public class MyloadActivity extends BasisActivity
 			}
 		}
 		
-		for(KaoyanTestInfo infos: mCollectionTestInfo)
+		for(KaoyanTestInfo record: mCollectionTestInfo)
 		{
 			
-			for(KaoyanTestInfo info :BaseTestInfo)
+			for(KaoyanTestInfo info :baseTestInfo)
 			{
 				// Every base question visited gets its answer reset, not only the match. Clones
 				// therefore carry an empty MyAnswer.
 				info.MyAnswer = "" ; 
-				if(info.question_id.equals(infos.question_id))
+				if(info.question_id.equals(record.question_id))
 				{
-					KaoyanTestInfo CloneInfo = info.clone();
-					CloneInfo.time = infos.time;
-					CloneInfo.is_collection = infos.is_collection;
-					CloneInfo.Phone = infos.Phone ;
-					CloneInfo.is_wrong = infos.is_wrong;
-					collectionResult.add(CloneInfo);
+					KaoyanTestInfo cloneInfo = info.clone();
+					cloneInfo.time = record.time;
+					cloneInfo.is_collection = record.is_collection;
+					cloneInfo.Phone = record.Phone ;
+					cloneInfo.is_wrong = record.is_wrong;
+					collectionResult.add(cloneInfo);
 					break;
 				}
 				
@@ -455,31 +455,31 @@ public class MyloadActivity extends BasisActivity
 	 */
 	private void initHelpData(){
 		ZDBHelper	helper = new ZDBHelper(mContext);
-		ArrayList<KaoyanTestInfo> BaseTestInfo = helper.getBaseTestInfo();
-		ArrayList<QuestionInfo> Q_OptionsInfo = helper.getQuestionTestInfo();
+		ArrayList<KaoyanTestInfo> baseTestInfo = helper.getBaseTestInfo();
+		ArrayList<QuestionInfo> optionsInfo = helper.getQuestionTestInfo();
 
-		for(KaoyanTestInfo info : BaseTestInfo)
+		for(KaoyanTestInfo info : baseTestInfo)
 		{
 			info.q_options = new ArrayList<QuestionInfo>(); 
 			info.q_options.clear();
-			for(QuestionInfo info_options :Q_OptionsInfo )
+			for(QuestionInfo option :optionsInfo )
 			{
-				if(info_options.appid.equals(info.appid) && info_options.question_id.equals(info.question_id ))
+				if(option.appid.equals(info.appid) && option.question_id.equals(info.question_id ))
 				{
-					info.q_options.add(info_options);
+					info.q_options.add(option);
 				}
 			}
 		}
 		
-		ArrayList<KaoyanTestInfo> TestInfo = new ArrayList<KaoyanTestInfo>();
+		ArrayList<KaoyanTestInfo> testInfo = new ArrayList<KaoyanTestInfo>();
 		ArrayList<KaoyanTestInfo> mWrongTestInfo = new ArrayList<KaoyanTestInfo>();
 		ArrayList<KaoyanTestInfo> mCollectionTestInfo = new ArrayList<KaoyanTestInfo>();
 		
 		//错题解析
-		ArrayList<KaoyanTestInfo> AllTestInfo = helper.getWrongTestInfo();
-		for(KaoyanTestInfo info :AllTestInfo)
+		ArrayList<KaoyanTestInfo> allTestInfo = helper.getWrongTestInfo();
+		for(KaoyanTestInfo info :allTestInfo)
 		{
-			if(AllTestInfo != null && AllTestInfo.size()>0)
+			if(allTestInfo != null && allTestInfo.size()>0)
 			{
 				if(info.is_wrong==1)
 				{
@@ -492,40 +492,40 @@ public class MyloadActivity extends BasisActivity
 		
 		ArrayList<KaoyanTestInfo> momentWrongTestInfo = new ArrayList<KaoyanTestInfo>();
 		boolean same = true ;
-		for(int duibi=0;duibi<mWrongTestInfo.size();duibi++)
+		for(int i=0;i<mWrongTestInfo.size();i++)
 		{ 
 			same = true ;
 			
 			for(KaoyanTestInfo info :momentWrongTestInfo)
 			{
-				if(info.time == mWrongTestInfo.get(duibi).time && info.question_id.equals(mWrongTestInfo.get(duibi).question_id))
+				if(info.time == mWrongTestInfo.get(i).time && info.question_id.equals(mWrongTestInfo.get(i).question_id))
 				{
 					same = false;
 				}
 			}
 			if(same)
-				momentWrongTestInfo.add(mWrongTestInfo.get(duibi));
+				momentWrongTestInfo.add(mWrongTestInfo.get(i));
 		}
 		
-		ArrayList<KaoyanTestInfo> Result = new ArrayList<KaoyanTestInfo>();
+		ArrayList<KaoyanTestInfo> result = new ArrayList<KaoyanTestInfo>();
 		ArrayList<KaoyanTestInfo> collectionResult = new ArrayList<KaoyanTestInfo>();
-		for(KaoyanTestInfo infos: momentWrongTestInfo)
+		for(KaoyanTestInfo record: momentWrongTestInfo)
 		{
 			
-			for(KaoyanTestInfo info :BaseTestInfo)
+			for(KaoyanTestInfo info :baseTestInfo)
 			{
-				if(info.question_id.equals(infos.question_id))
+				if(info.question_id.equals(record.question_id))
 				{
-					KaoyanTestInfo CloneInfo = info.clone();
-					CloneInfo.time = infos.time;
-					CloneInfo.MyAnswer = "";
-					Result.add(CloneInfo);
+					KaoyanTestInfo cloneInfo = info.clone();
+					cloneInfo.time = record.time;
+					cloneInfo.MyAnswer = "";
+					result.add(cloneInfo);
 					break;
 				}
 			}  
 		}
 		DataManager.Instance().AllmWrongTestInfo.clear();
-		DataManager.Instance().AllmWrongTestInfo.addAll(Result);
+		DataManager.Instance().AllmWrongTestInfo.addAll(result);
 		
 		//收藏的数据
 		ArrayList<KaoyanTestInfo> mAllFavTestInfo = helper.getCollectionTestInfo();
@@ -536,13 +536,13 @@ public class MyloadActivity extends BasisActivity
 			}
 		}
 		
-		for(KaoyanTestInfo infos: mCollectionTestInfo)
+		for(KaoyanTestInfo record: mCollectionTestInfo)
 		{
 			
-			for(KaoyanTestInfo info :BaseTestInfo)
+			for(KaoyanTestInfo info :baseTestInfo)
 			{
 				info.MyAnswer = "" ;
-				if(info.question_id.equals(infos.question_id))
+				if(info.question_id.equals(record.question_id))
 				{
 					collectionResult.add(info.clone());
 					break;
