@@ -83,7 +83,7 @@ public class WrittingAnswerActivity extends BasisActivity{
 		}
 
 		@Override
-		public void selectParagraph(int p) {
+		public void selectParagraph(int paragraph) {
 		}
 	};
 
@@ -152,7 +152,7 @@ public class WrittingAnswerActivity extends BasisActivity{
 		btn_w_explain.setBackgroundResource(R.drawable.btn_w_explain);
 		btn_w_push.setBackgroundResource(R.drawable.img_w_push_o);
 
-		btn_title_right.setOnClickListener(favTitleOnClickListener);
+		btn_title_right.setOnClickListener(shareOnClickListener);
 
 		shareTitle = DataManager.Instance().writting.compname.replace("","");
 		tv_title_name.setText(shareTitle);
@@ -202,7 +202,7 @@ public class WrittingAnswerActivity extends BasisActivity{
 		ll_tuijian_class.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				toClassDetils();
 			}
 		});
@@ -274,10 +274,10 @@ public class WrittingAnswerActivity extends BasisActivity{
 	/**
 	 * ☆☆☆☆☆点击分享给好友按钮☆☆☆☆☆
 	 */
-	private View.OnClickListener favTitleOnClickListener = new View.OnClickListener() {
+	private View.OnClickListener shareOnClickListener = new View.OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			try {
 				// The dialog reads the title from a static field, so it must be set before the
 				// dialog is shown.

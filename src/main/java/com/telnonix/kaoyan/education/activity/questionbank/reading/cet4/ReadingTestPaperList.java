@@ -86,13 +86,13 @@ public class ReadingTestPaperList extends BasisActivity implements AdapterView.O
             cet4dbHelper = new TLDBCet4Helper(this);
         }
        
-		Random r = new Random();
+		Random random = new Random();
 		
 		int size = DataManager.Instance().myBannerClassList.size();
 		if(size>0){
 			// Shows one banner chosen at random. listBanner therefore holds at most one entry
 			// here, and stays empty when DataManager has no banners.
-			int location =r.nextInt(size);
+			int location =random.nextInt(size);
 			listBanner.add(DataManager.Instance().myBannerClassList.get(location));
 		}
 		
@@ -111,15 +111,13 @@ public class ReadingTestPaperList extends BasisActivity implements AdapterView.O
 		framelayout.setLayoutParams(lp_rlBanner);
 
 		viewFlow = (ViewFlow) findViewById(R.id.viewflow);
-		int initindex = 0;
 		// The side buffer equals the banner count, which is 0 or 1 here.
-		int buffer = listBanner == null ? 0 : listBanner.size();
-		viewFlow.setmSideBuffer(buffer);
+		viewFlow.setmSideBuffer(listBanner == null ? 0 : listBanner.size());
 		final TextView tv_indic_lable = (TextView) findViewById(R.id.tv_indic_lable);
 		CircleFlowIndicator indic = (CircleFlowIndicator) findViewById(R.id.viewflowindic);
-		viewFlow.setSelection(initindex);
+		viewFlow.setSelection(0);
 		if (listBanner != null && listBanner.size() > 1) {
-			indic.setVisibility(0);
+			indic.setVisibility(View.VISIBLE);
 			viewFlow.setFlowIndicator(indic);
 			viewFlow.startAutoFlowTimer();
 		} else {
@@ -132,9 +130,9 @@ public class ReadingTestPaperList extends BasisActivity implements AdapterView.O
 			@Override
 			public void onSwitched(View view, int position) {
 				if (bannerAdapter != null) {
-					Banner b = bannerAdapter.getItem(position);
-					if (b != null) {
-						tv_indic_lable.setText(b.name);
+					Banner banner = bannerAdapter.getItem(position);
+					if (banner != null) {
+						tv_indic_lable.setText(banner.name);
 					}
 				}
 			}
@@ -221,24 +219,24 @@ public class ReadingTestPaperList extends BasisActivity implements AdapterView.O
     	// Copies the shared DataManager list so the three extra rows are never appended to
     	// titleInfoList itself. Rebuilding on every resume would otherwise add three more rows
     	// each time.
-    	ArrayList<TitleInfo> titleList2 = new ArrayList<TitleInfo>();
-    	titleList2.addAll(titleList);
+    	ArrayList<TitleInfo> rows = new ArrayList<TitleInfo>();
+    	rows.addAll(titleList);
     	// Extra rows after the papers; their clicks are handled in titleOnItemClickListener
-    	TitleInfo titleInfo=new TitleInfo();
-    	titleInfo.PartType=-1;
+    	TitleInfo qqGroupRow=new TitleInfo();
+    	qqGroupRow.PartType=-1;
     	
-    	TitleInfo titleInfo2=new TitleInfo();
-    	titleInfo2.PartType=-2;
-    	TitleInfo titleInfo3=new TitleInfo();
-    	titleInfo3.PartType=-3;
+    	TitleInfo courseRow=new TitleInfo();
+    	courseRow.PartType=-2;
+    	TitleInfo wechatRow=new TitleInfo();
+    	wechatRow.PartType=-3;
     	// The add order must match the click handler: the -3 row sits at titleList.size() (WeChat
     	// dialog), the -1 row at size+1 (QQ group) and the -2 row at size+2 (course or ad page).
     	// Reordering these adds sends taps to the wrong action.
-    	titleList2.add(titleInfo3);
-    	titleList2.add(titleInfo);
-    	titleList2.add(titleInfo2);
+    	rows.add(wechatRow);
+    	rows.add(qqGroupRow);
+    	rows.add(courseRow);
     	
-        testAdapterA = new TestRAdapter(this,titleList2);
+        testAdapterA = new TestRAdapter(this,rows);
         titleListViewA.setAdapter(testAdapterA);
 
         titleListViewA.setOnItemClickListener(titleOnItemClickListener);
@@ -267,8 +265,7 @@ public class ReadingTestPaperList extends BasisActivity implements AdapterView.O
     private void toClassDetils() {
     	String adChickPicUrl = ConfigManager.Instance(this).loadString(
 				"adChickPicUrl");
-    	String text= ConfigManager.Instance(this).loadString("adTitle");
-		String url = adChickPicUrl;
+    	String adTitle= ConfigManager.Instance(this).loadString("adTitle");
 		// Links containing "classid" open the course detail page, but only once
 		// myclassInfoResponse has been loaded. Otherwise the tap does nothing.
 		if(adChickPicUrl.contains("classid")){
@@ -280,7 +277,7 @@ public class ReadingTestPaperList extends BasisActivity implements AdapterView.O
 				userCount.from_page_code = "ReadingTestPaperList";
 				userCount.from_page_name = "阅读真题题目列表";
 				userCount.from_position_code = "ListView_"+(titleList.size()+1);
-				userCount.from_position_name =""+text;
+				userCount.from_position_name =""+adTitle;
 				intent.putExtra(UserCountInfo.TYPE_USER, userCount);
 				intent.putExtra("from_page_code", "ReadingTestPaperList(阅读推荐)");
 				intent.putExtra("from_position_code", "List:"+2);
@@ -289,12 +286,12 @@ public class ReadingTestPaperList extends BasisActivity implements AdapterView.O
 			}
 		}else{
 			// Any other link opens in AllAppActivity only when it is longer than 5 characters.
-			if (url != null && url.length() > 5) {
+			if (adChickPicUrl != null && adChickPicUrl.length() > 5) {
 				Intent intent = new Intent(ReadingTestPaperList.this,
 						AllAppActivity.class);
-				intent.putExtra("url", url);
-				intent.putExtra("title", text);
-				if (!url.equals("")) {
+				intent.putExtra("url", adChickPicUrl);
+				intent.putExtra("title", adTitle);
+				if (!adChickPicUrl.equals("")) {
 					startActivity(intent);
 				}
 			}
@@ -323,29 +320,26 @@ public class ReadingTestPaperList extends BasisActivity implements AdapterView.O
         		// into titleList.
         		final TitleInfo titleInfo=titleList.get(position);
     	        int titleIndex= titleInfo.TitleNum;
-    	        // This local shadows the field. The extra below deliberately uses the field read
-    	        // from the launching intent, not the paper's own year.
-    	        String year = titleInfo.year;
-    	        TLDBRCet4Helper tldbcet4Helper =new TLDBRCet4Helper(mContext);
+    	        TLDBRCet4Helper tldbrCet4Helper =new TLDBRCet4Helper(mContext);
     	        // These DataManager fields are filled for the chosen paper before the detail
     	        // screen starts.
-    	        DataManager.Instance().anwserList = tldbcet4Helper.getAnswers(titleIndex);
-    	        DataManager.Instance().textList = tldbcet4Helper.geTexts(titleIndex);
-    	        DataManager.Instance().rExplains =tldbcet4Helper.getExplains(titleIndex);
-              android.content.Intent intenta = new android.content.Intent();
-              intenta.setClass(mContext, ReadingQuestionDetail.class);
-              intenta.putExtra("position",position);
-              intenta.putExtra("year", ReadingTestPaperList.this.year);
+    	        DataManager.Instance().anwserList = tldbrCet4Helper.getAnswers(titleIndex);
+    	        DataManager.Instance().textList = tldbrCet4Helper.geTexts(titleIndex);
+    	        DataManager.Instance().rExplains =tldbrCet4Helper.getExplains(titleIndex);
+              Intent intent = new Intent();
+              intent.setClass(mContext, ReadingQuestionDetail.class);
+              intent.putExtra("position",position);
+              intent.putExtra("year", ReadingTestPaperList.this.year);
               // Example: PackName "A" with PartType 2 gives "A-第2篇". PartType is the article
               // number for paper rows, unlike the negative values on the extra rows.
-              intenta.putExtra("title", titleInfo.PackName + "-"+"第" + titleInfo.PartType + "篇");
+              intent.putExtra("title", titleInfo.PackName + "-"+"第" + titleInfo.PartType + "篇");
               
   				DataManager.Instance().PageStats_title=title;
   				// These PageStats values feed the page stats logged in onCreate of the next list
   				// screen (position code "ListView_" + index, ext1, ext2).
   				DataManager.Instance().PageStats_index = position + "";
   				DataManager.Instance().PageStats_Number_text = titleInfo.PackName + "-"+"第" + titleInfo.PartType + "篇";
-  				mContext.startActivity(intenta);
+  				mContext.startActivity(intent);
 
         	}
         }

@@ -108,12 +108,12 @@ public class ReadingTestPaperList extends BasisActivity implements
         bannerAdapter.setBanners(listBanner);
 
         framelayout = (FrameLayout) findViewById(R.id.framelayout);
-        ViewGroup.LayoutParams fl = framelayout.getLayoutParams();
+        ViewGroup.LayoutParams params = framelayout.getLayoutParams();
         // This gives the banner frame a 640:360 ratio. For example, a width of 1080 gives 1080 *
         // 360 / 640 = 607 px after integer division.
-        fl.height = screenWidth * 360 / 640;
-        fl.width = screenWidth;
-        framelayout.setLayoutParams(fl);
+        params.height = screenWidth * 360 / 640;
+        params.width = screenWidth;
+        framelayout.setLayoutParams(params);
 
         viewFlow = (ViewFlow) findViewById(R.id.viewflow);
         // The side buffer is set to the number of banners, which is 0 or 1 here.
@@ -232,7 +232,7 @@ public class ReadingTestPaperList extends BasisActivity implements
     private AdapterView.OnItemClickListener titleOnItemClickListener = new AdapterView.OnItemClickListener() {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+        public void onItemClick(AdapterView<?> parent, View view, int position,
                 long id) {
 
             // 列表末尾的三项为附加入口：微信、QQ群、课程推荐
@@ -250,19 +250,17 @@ public class ReadingTestPaperList extends BasisActivity implements
                 // always appended after them. That also makes the position passed to the detail
                 // screen a valid index into titleList.
                 TitleInfo titleInfo = titleList.get(position);
-                // This local title hides the title field. The stats code below needs the pack
-                // name, so it reads ReadingTestPaperList.this.title.
-                int title = titleInfo.TitleNum;
+                int titleNum = titleInfo.TitleNum;
 
                 // 从阅读题库读取答案、原文和解析
                 TLDBRCet6Helper dbrhelper = new TLDBRCet6Helper(mContext);
 
                 // The answers, texts and explanations are stored in DataManager before the detail
                 // activity is started.
-                DataManager.Instance().anwserList = dbrhelper.getAnswers(title);
+                DataManager.Instance().anwserList = dbrhelper.getAnswers(titleNum);
 
-                DataManager.Instance().textList = dbrhelper.geTexts(title);
-                DataManager.Instance().rExplains = dbrhelper.getExplains(title);
+                DataManager.Instance().textList = dbrhelper.geTexts(titleNum);
+                DataManager.Instance().rExplains = dbrhelper.getExplains(titleNum);
 
                 Intent intent = new Intent();
                 intent.setClass(mContext, ReadingQuestionDetail.class);
@@ -303,27 +301,27 @@ public class ReadingTestPaperList extends BasisActivity implements
 
     public void setView() {
 
-        ArrayList<TitleInfo> tempList = new ArrayList<TitleInfo>();
+        ArrayList<TitleInfo> rows = new ArrayList<TitleInfo>();
         // The titles are copied into a new list so that appending the three extra entries never
         // changes the shared list in DataManager.
-        tempList.addAll(titleList);
+        rows.addAll(titleList);
         // 附加入口项，以负的 PartType 区分
-        TitleInfo websiteInfo3 = new TitleInfo();
-        websiteInfo3.PartType = -3;
-        TitleInfo websiteInfo4 = new TitleInfo();
-        websiteInfo4.PartType = -1;
-        TitleInfo websiteInfo5 = new TitleInfo();
-        websiteInfo5.PartType = -2;
+        TitleInfo wechatRow = new TitleInfo();
+        wechatRow.PartType = -3;
+        TitleInfo qqGroupRow = new TitleInfo();
+        qqGroupRow.PartType = -1;
+        TitleInfo courseRow = new TitleInfo();
+        courseRow.PartType = -2;
 
         // The click handler maps positions to entries by their order: titleList.size() opens the
         // WeChat dialog, size + 1 joins the QQ group and size + 2 opens the course recommendation.
         // Reordering these adds without changing the handler sends taps to the wrong action.
-        tempList.add(websiteInfo3);
-        tempList.add(websiteInfo4);
-        tempList.add(websiteInfo5);
+        rows.add(wechatRow);
+        rows.add(qqGroupRow);
+        rows.add(courseRow);
 
         testAdapterA = new TestRAdapter(ReadingTestPaperList.this,
-                tempList);
+                rows);
 
         titleListViewA.setAdapter(testAdapterA);
         titleListViewA.setOnItemClickListener(titleOnItemClickListener);
@@ -365,19 +363,19 @@ public class ReadingTestPaperList extends BasisActivity implements
         // has loaded. Otherwise the tap does nothing.
         if (adChickPicUrl.contains("classid")) {
             if (DataManager.Instance().myclassInfoResponse != null) {
-                final Intent intentc = new Intent(ReadingTestPaperList.this, CourseDetailActivity.class);
-                intentc.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                final Intent intent = new Intent(ReadingTestPaperList.this, CourseDetailActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 UserCountInfo userCountInfo = new UserCountInfo();
                 userCountInfo.from_page_code = from_page_code;
                 userCountInfo.from_page_name = from_page_name;
                 userCountInfo.from_position_code = "ListView_" + (titleList.size() + 1);
                 userCountInfo.from_position_name = "" + adTitle;
 
-                intentc.putExtra(UserCountInfo.TYPE_USER, userCountInfo);
-                intentc.putExtra("from_page_code", "ReadingTestPaperList(阅读推荐)");
-                intentc.putExtra("from_position_code", "List:2");
-                intentc.putExtra("cetLevelInfo", DataManager.Instance().myclassInfoResponse);
-                startActivity(intentc);
+                intent.putExtra(UserCountInfo.TYPE_USER, userCountInfo);
+                intent.putExtra("from_page_code", "ReadingTestPaperList(阅读推荐)");
+                intent.putExtra("from_position_code", "List:2");
+                intent.putExtra("cetLevelInfo", DataManager.Instance().myclassInfoResponse);
+                startActivity(intent);
             }
 
         } else {

@@ -91,10 +91,10 @@ public class TestTwo extends BasisActivity
             listBanner.addAll(DataManager.Instance().myBannerClassList);
         }
 
-        Intent localIntent = getIntent();
-        type = localIntent.getIntExtra("type", 0);
-        title = localIntent.getStringExtra("name");
-        unit = localIntent.getStringExtra("Unit");
+        Intent intent = getIntent();
+        type = intent.getIntExtra("type", 0);
+        title = intent.getStringExtra("name");
+        unit = intent.getStringExtra("Unit");
 
         bannerAdapter = new BannerAdapter(TestTwo.this);
         bannerAdapter.setBanners(listBanner);
@@ -239,7 +239,7 @@ public class TestTwo extends BasisActivity
 
                                                 };
     
-    private View.OnClickListener downOnClickListener = new View.OnClickListener()    
+    private View.OnClickListener shareOnClickListener = new View.OnClickListener()    
     {      
         @Override      
         public void onClick(View v)      
@@ -331,7 +331,7 @@ public class TestTwo extends BasisActivity
         titleListViewA.setOnItemClickListener(titleOnItemClickListener);
 
         btn_title_left.setOnClickListener(backOnClickListener);
-        btn_title_right.setOnClickListener(downOnClickListener);
+        btn_title_right.setOnClickListener(shareOnClickListener);
 
     }
     
@@ -358,8 +358,7 @@ public class TestTwo extends BasisActivity
                         public void handleMessage(Message msg)
                         {
                             super.handleMessage(msg);
-                            int what = msg.what;
-                            switch (what)
+                            switch (msg.what)
                             {
                                 case 0:
 

@@ -24,12 +24,11 @@ public class TestTwoAdapter extends BaseAdapter
     private ArrayList<TextItem>        testList;
     private TestTwoAdapter.ViewHolder viewHolder;
 
-    public TestTwoAdapter(Context paramContext, ArrayList<TextItem> paramArrayList)
+    public TestTwoAdapter(Context context, ArrayList<TextItem> list)
     {
-        this.mContext = paramContext;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.mInflater = ((LayoutInflater) paramContext.getSystemService("layout_inflater"));
-        this.testList = paramArrayList;
+        this.mContext = context;
+        this.mInflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        this.testList = list;
     }
 
     public int getCount()
@@ -50,7 +49,7 @@ public class TestTwoAdapter extends BaseAdapter
 
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        TextItem localTextInfo = null;
+        TextItem textItem = null;
 
         // Rows are inflated only when no recycled view is offered. The holder is stored in the tag
         // so recycled rows skip findViewById.
@@ -73,13 +72,13 @@ public class TestTwoAdapter extends BaseAdapter
             this.viewHolder = (ViewHolder) convertView.getTag();
         }
         
-        localTextInfo = testList.get(position);
-        this.viewHolder.testType.setText(localTextInfo.TextName);
-        this.viewHolder.testName.setText(localTextInfo.TextNum);
-        this.viewHolder.testNumber.setText(localTextInfo.WordCount);
-        this.viewHolder.testTime.setText(localTextInfo.Timing);
+        textItem = testList.get(position);
+        this.viewHolder.testType.setText(textItem.TextName);
+        this.viewHolder.testName.setText(textItem.TextNum);
+        this.viewHolder.testNumber.setText(textItem.WordCount);
+        this.viewHolder.testTime.setText(textItem.Timing);
         this.viewHolder.test_image.setScaleType(ImageView.ScaleType.FIT_XY);
-        GetImageResource(this.viewHolder, localTextInfo.TextName);
+        GetImageResource(this.viewHolder, textItem.TextName);
         return convertView;
     }
 
@@ -120,11 +119,11 @@ public class TestTwoAdapter extends BaseAdapter
     /**
      * 125 gives "2分5秒" and 45 gives "45秒". Seconds are not padded, so 61 gives "1分1秒".
      */
-    public String transTime(int totoalTime)
+    public String transTime(int totalTime)
     {
         String result = "";
-        int minute = totoalTime / 60;
-        int second = totoalTime % 60;
+        int minute = totalTime / 60;
+        int second = totalTime % 60;
         if (minute > 0)
         {
             result = minute + "分" + second + "秒";
@@ -136,7 +135,7 @@ public class TestTwoAdapter extends BaseAdapter
         return result;
     }
 
-    public void GetImageResource(TestTwoAdapter.ViewHolder paramViewHolder, String localTitleInfo)
+    public void GetImageResource(TestTwoAdapter.ViewHolder holder, String textName)
     {
     }
 }
