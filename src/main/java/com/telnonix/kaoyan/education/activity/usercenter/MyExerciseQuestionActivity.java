@@ -220,36 +220,36 @@ public class MyExerciseQuestionActivity extends Activity implements WaterDropLis
 
                             for (int i = start; i < exerciseQuesInfoList.size(); i++) {
                                 // strip the serialized-array markers from the option string
-                                String str1 = exerciseQuesInfoList.get(i).kaoyanTestInfo.get(0).q_option;
-                                str1 = str1.replace("a:4:{&&&&", "");
-                                str1 = str1.replace("a:2:{&&&&", "");
-                                str1 = str1.replace("a:5:{&&&&", "");
-                                str1 = str1.replace("\";", "");
-                                str1 = str1.replace("}", "");
-                                String[] options = str1.split("&&&&");
-                                for (int i1 = 0; i1 < options.length; i1++) {
-                                    QuestionInfo qO = new QuestionInfo();
-                                    qO.appid = exerciseQuesInfoList.get(i).kaoyanTestInfo.get(0).weid;
-                                    qO.question_id = exerciseQuesInfoList.get(i).kaoyanTestInfo.get(0).question_id;
-                                    qO.value = options[i1].replace("<p>", "");
-                                    qO.value = qO.value.replace("</p>", "");
-                                    if (i1 == 0) {
-                                        qO.key = "A";
+                                String optionText = exerciseQuesInfoList.get(i).kaoyanTestInfo.get(0).q_option;
+                                optionText = optionText.replace("a:4:{&&&&", "");
+                                optionText = optionText.replace("a:2:{&&&&", "");
+                                optionText = optionText.replace("a:5:{&&&&", "");
+                                optionText = optionText.replace("\";", "");
+                                optionText = optionText.replace("}", "");
+                                String[] options = optionText.split("&&&&");
+                                for (int j = 0; j < options.length; j++) {
+                                    QuestionInfo questionInfo = new QuestionInfo();
+                                    questionInfo.appid = exerciseQuesInfoList.get(i).kaoyanTestInfo.get(0).weid;
+                                    questionInfo.question_id = exerciseQuesInfoList.get(i).kaoyanTestInfo.get(0).question_id;
+                                    questionInfo.value = options[j].replace("<p>", "");
+                                    questionInfo.value = questionInfo.value.replace("</p>", "");
+                                    if (j == 0) {
+                                        questionInfo.key = "A";
                                     }
-                                    if (i1 == 1) {
-                                        qO.key = "B";
+                                    if (j == 1) {
+                                        questionInfo.key = "B";
                                     }
-                                    if (i1 == 2) {
-                                        qO.key = "C";
+                                    if (j == 2) {
+                                        questionInfo.key = "C";
                                     }
-                                    if (i1 == 3) {
-                                        qO.key = "D";
+                                    if (j == 3) {
+                                        questionInfo.key = "D";
                                     }
-                                    if (i1 == 4) {
-                                        qO.key = "E";
+                                    if (j == 4) {
+                                        questionInfo.key = "E";
                                     }
 
-                                    exerciseQuesInfoList.get(i).kaoyanTestInfo.get(0).q_options.add(qO);
+                                    exerciseQuesInfoList.get(i).kaoyanTestInfo.get(0).q_options.add(questionInfo);
                                 }
                                 exerciseQuesInfoList.get(i).kaoyanTestInfo.get(0).MyAnswer=exerciseQuesInfoList.get(i).uanswer;
                             }
