@@ -246,11 +246,11 @@ public class MyWrongQuestionActivity extends Activity implements WaterDropListVi
 								// closing braces so that only the options remain, separated by
 								// "&&&&". Only the first kaoyanTestInfo entry of each item is
 								// used.
-								String ssss = s.replace("a:4:{&&&&", "");
-								String sss = ssss.replace("a:2:{&&&&", "");
-								String ss = sss.replace("a:5:{&&&&", "");
-								ss = ss.replace("\";", "");
-								s = ss.replace("}", "");
+								s = s.replace("a:4:{&&&&", "");
+								s = s.replace("a:2:{&&&&", "");
+								s = s.replace("a:5:{&&&&", "");
+								s = s.replace("\";", "");
+								s = s.replace("}", "");
 								String[] sp = s.split("&&&&");
 								for (int o = 0; o < sp.length; o++) {
 									QuestionInfo QI = new QuestionInfo();
