@@ -241,43 +241,43 @@ public class MyWrongQuestionActivity extends Activity implements WaterDropListVi
 							int start = wrongQuesInfoList.size();
 							wrongQuesInfoList.addAll(Response.getInfo());
 							for (int k = start; k < wrongQuesInfoList.size(); k++) {
-								String s = wrongQuesInfoList.get(k).kaoyanTestInfo.get(0).q_option;
+								String optionText = wrongQuesInfoList.get(k).kaoyanTestInfo.get(0).q_option;
 								// Strips the leading markers, the quote-semicolon pairs and the
 								// closing braces so that only the options remain, separated by
 								// "&&&&". Only the first kaoyanTestInfo entry of each item is
 								// used.
-								s = s.replace("a:4:{&&&&", "");
-								s = s.replace("a:2:{&&&&", "");
-								s = s.replace("a:5:{&&&&", "");
-								s = s.replace("\";", "");
-								s = s.replace("}", "");
-								String[] sp = s.split("&&&&");
-								for (int o = 0; o < sp.length; o++) {
-									QuestionInfo QI = new QuestionInfo();
-									QI.appid = wrongQuesInfoList.get(k).kaoyanTestInfo.get(0).weid;
-									QI.question_id = wrongQuesInfoList.get(k).kaoyanTestInfo.get(0).question_id;
+								optionText = optionText.replace("a:4:{&&&&", "");
+								optionText = optionText.replace("a:2:{&&&&", "");
+								optionText = optionText.replace("a:5:{&&&&", "");
+								optionText = optionText.replace("\";", "");
+								optionText = optionText.replace("}", "");
+								String[] options = optionText.split("&&&&");
+								for (int j = 0; j < options.length; j++) {
+									QuestionInfo questionInfo = new QuestionInfo();
+									questionInfo.appid = wrongQuesInfoList.get(k).kaoyanTestInfo.get(0).weid;
+									questionInfo.question_id = wrongQuesInfoList.get(k).kaoyanTestInfo.get(0).question_id;
 									// The paragraph tags are removed from each piece. For example,
 									// "<p>x</p>&&&&<p>y</p>" yields values "x" and "y".
-									QI.value = sp[o].replace("<p>", "");
-									QI.value = QI.value.replace("</p>", "");
+									questionInfo.value = options[j].replace("<p>", "");
+									questionInfo.value = questionInfo.value.replace("</p>", "");
 									// Keys follow split order from A to E. A sixth or later piece
 									// keeps no key.
-									if (o == 0) {
-										QI.key = "A";
+									if (j == 0) {
+										questionInfo.key = "A";
 									}
-									if (o == 1) {
-										QI.key = "B";
+									if (j == 1) {
+										questionInfo.key = "B";
 									}
-									if (o == 2) {
-										QI.key = "C";
+									if (j == 2) {
+										questionInfo.key = "C";
 									}
-									if (o == 3) {
-										QI.key = "D";
+									if (j == 3) {
+										questionInfo.key = "D";
 									}
-									if (o == 4) {
-										QI.key = "E";
+									if (j == 4) {
+										questionInfo.key = "E";
 									}
-									wrongQuesInfoList.get(k).kaoyanTestInfo.get(0).q_options.add(QI);
+									wrongQuesInfoList.get(k).kaoyanTestInfo.get(0).q_options.add(questionInfo);
 								}
 								wrongQuesInfoList.get(k).kaoyanTestInfo.get(0).MyAnswer = wrongQuesInfoList.get(k).uanswer;
 							}
