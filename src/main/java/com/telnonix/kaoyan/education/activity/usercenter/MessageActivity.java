@@ -16,7 +16,7 @@ import com.telnonix.kaoyan.education.widget.ExScrollView;
 import java.util.ArrayList;
 
 public class MessageActivity extends BasisActivity {
-	private ListView listView1;
+	private ListView messageListView;
 	private Button text_title_left;
 
 
@@ -52,10 +52,10 @@ public class MessageActivity extends BasisActivity {
 	public void getView() {
 		exscrollview_fragment=(ExScrollView)findViewById(R.id.exscrollview_fragment);
 		importent_notice = (LinearLayout) findViewById(R.id.importent_notice);
-		listView1=(ListView)findViewById(R.id.test_listA);
+		messageListView=(ListView)findViewById(R.id.test_listA);
 
 		MyMessage myMessage = null;
-		ArrayList<MyMessage> Messagelist = new ArrayList<MyMessage>();
+		ArrayList<MyMessage> messageList = new ArrayList<MyMessage>();
 		// "MyMessage1" holds the highest stored message id in maxid
 		if(SPUtils.getBean("MyMessage"+1)!=null&&SPUtils.getBean("MyMessage"+1) instanceof MyMessage){
 			MyMessage myMessage1=(MyMessage)SPUtils.getBean("MyMessage1");
@@ -63,15 +63,15 @@ public class MessageActivity extends BasisActivity {
 				if(SPUtils.getBean("MyMessage"+i)!=null&&SPUtils.getBean("MyMessage"+i) instanceof MyMessage){
 					if(!TextUtils.isEmpty(((MyMessage)SPUtils.getBean("MyMessage"+i)).title)){
 						myMessage=(MyMessage)SPUtils.getBean("MyMessage"+i);
-						Messagelist.add(myMessage);
+						messageList.add(myMessage);
 					}
 				}
 			}
 			exscrollview_fragment.setVisibility(View.VISIBLE);
 			importent_notice.setVisibility(View.GONE);
 
-			mesaageInfoAdapter = new MesaageInfoAdapter(MessageActivity.this,Messagelist);
-			listView1.setAdapter(mesaageInfoAdapter);
+			mesaageInfoAdapter = new MesaageInfoAdapter(MessageActivity.this,messageList);
+			messageListView.setAdapter(mesaageInfoAdapter);
 
 		}
 	}
