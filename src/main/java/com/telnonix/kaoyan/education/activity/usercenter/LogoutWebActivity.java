@@ -78,7 +78,7 @@ public class LogoutWebActivity extends BasisActivity implements View.OnClickList
 			public void onClick(View v) {
 
 				if (cb_agreement.isChecked()) {
-					new SweetAlertDialog(mContext, 3)
+					new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
 							.setTitleText("请确认")
 							.setContentText("您需要进行注销账号信息嘛？")
 							.setCancelText("取消")
@@ -95,7 +95,7 @@ public class LogoutWebActivity extends BasisActivity implements View.OnClickList
 								@Override
 								public void onClick(SweetAlertDialog sDialog) {
 									sDialog.dismiss();
-									new SweetAlertDialog(mContext, 3)
+									new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
 											.setTitleText("请确认")
 											.setContentText("删除用户数据信息？")
 											.setConfirmText("确定")
@@ -103,7 +103,7 @@ public class LogoutWebActivity extends BasisActivity implements View.OnClickList
 												@Override
 												public void onClick(SweetAlertDialog ssDialog) {
 													ssDialog.dismiss();
-													new SweetAlertDialog(mContext, 3)
+													new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
 															.setTitleText("请确认")
 															.setContentText("此账号已成功注销!")
 															.setConfirmText("确定")
@@ -124,7 +124,7 @@ public class LogoutWebActivity extends BasisActivity implements View.OnClickList
 				}
 				else {
 
-					new SweetAlertDialog(mContext, 3)
+					new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
 							.setTitleText("温馨提示")
 							.setContentText("请勾选同意后才能进行注销账号信息!")
 							.setConfirmText("确定")
