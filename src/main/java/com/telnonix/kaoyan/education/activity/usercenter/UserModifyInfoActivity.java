@@ -63,8 +63,7 @@ public class UserModifyInfoActivity extends BasisActivity implements View.OnClic
         tv_title.setText("修改个人信息");
 
 
-        WaittingDialog dialog = new WaittingDialog();
-        wettingDialog = dialog.wettingDialog(this);
+        wettingDialog = new WaittingDialog().wettingDialog(this);
 
         tv_phone = (TextView) findViewById(R.id.tv_phone);
         tv_login = (TextView) findViewById(R.id.tv_login);
