@@ -240,18 +240,18 @@ public class BookStoreActivity extends BasisActivity implements OnItemClickListe
                     }
 
                     @Override
-                    public void onNext(BooksDataResponse BrResponse) {
+                    public void onNext(BooksDataResponse booksResponse) {
                         // Only result code 200 changes data. Any other code leaves the lists and
                         // views as they were.
-                        if (200 == BrResponse.getResult_code()) {
-                            if (BrResponse != null) {
+                        if (200 == booksResponse.getResult_code()) {
+                            if (booksResponse != null) {
                                 // An empty or null info list keeps the previously loaded books and
                                 // banners.
-                                if (BrResponse.getInfo() != null && BrResponse.getInfo().size() > 0) {
+                                if (booksResponse.getInfo() != null && booksResponse.getInfo().size() > 0) {
                                     DataManager.Instance().myBannerBooksList.clear();
                                     DataManager.Instance().myFristBannerBooksList.clear();
-                                    for (int i = 0; i < BrResponse.getInfo().size(); i++) {
-                                        MyBooks mb = BrResponse.getInfo().get(i);
+                                    for (int i = 0; i < booksResponse.getInfo().size(); i++) {
+                                        MyBooks mb = booksResponse.getInfo().get(i);
                                         // A book becomes a banner only when both banner and
                                         // is_valid are "1". These fields must be non-null, or
                                         // equals throws.
@@ -270,13 +270,13 @@ public class BookStoreActivity extends BasisActivity implements OnItemClickListe
                                         }
                                     }
 
-                                    if (BrResponse.getInfo().size() > 0) {
+                                    if (booksResponse.getInfo().size() > 0) {
                                         // Clearing empties the old list object that the adapters
                                         // still reference. The field then points at the response's
                                         // list, and the UI runnable below rebinds the adapters to
                                         // it.
                                         DataManager.Instance().myBooksList.clear();
-                                        DataManager.Instance().myBooksList = BrResponse.getInfo();
+                                        DataManager.Instance().myBooksList = booksResponse.getInfo();
                                     }
                                 }
                             }
