@@ -166,15 +166,15 @@ public class MyVipadminActivity extends BasisActivity {
 				info.content_type = "action";
 				info.ext1 = "我的课程";
 				ApplicationUIUtils.setPageStatslog(info);
-				Banner b=new Banner();
-				b.name="购买示例应用全平台VIP会员";
-				b.url="https://www.studyhub.example/site/info_mgt/payHalfYearAccount?test=test";
+				Banner banner=new Banner();
+				banner.name="购买示例应用全平台VIP会员";
+				banner.url="https://www.studyhub.example/site/info_mgt/payHalfYearAccount?test=test";
 				Intent it = new Intent(MyVipadminActivity.this, AllAppActivity.class);
 				it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				Bundle bundle = new Bundle();
-				bundle.putSerializable(SpeakingApplication.DUITANG_INFO_KEY, b);
-				it.putExtra("url", b.url);
-				it.putExtra("title",b.name);
+				bundle.putSerializable(SpeakingApplication.DUITANG_INFO_KEY, banner);
+				it.putExtra("url", banner.url);
+				it.putExtra("title",banner.name);
 				it.putExtras(bundle);
 				startActivity(it);
 			}
