@@ -239,9 +239,9 @@ public class LogoutWebActivity extends BasisActivity implements View.OnClickList
 					}
 
 					@Override
-					public void onNext(CetLoginTokenResponse bookListResponse) {
+					public void onNext(CetLoginTokenResponse logoutResponse) {
 						// Signed out here only once the server has deleted the account
-						if (200 == bookListResponse.getResult_code()) {
+						if (200 == logoutResponse.getResult_code()) {
 							AccountManager.Instace(mContext).loginOut();
 						} else {
 							CustomToast.showToast(mContext, "账号注销失败，请稍后重试", 1000);
