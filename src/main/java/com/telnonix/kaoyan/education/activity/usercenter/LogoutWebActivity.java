@@ -78,7 +78,7 @@ public class LogoutWebActivity extends BasisActivity implements View.OnClickList
 			public void onClick(View v) {
 
 				if (cb_agreement.isChecked()) {
-					new SweetAlertDialog(mContext, 3)
+					new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
 							.setTitleText("请确认")
 							.setContentText("您需要进行注销账号信息嘛？")
 							.setCancelText("取消")
@@ -95,7 +95,7 @@ public class LogoutWebActivity extends BasisActivity implements View.OnClickList
 								@Override
 								public void onClick(SweetAlertDialog sDialog) {
 									sDialog.dismiss();
-									new SweetAlertDialog(mContext, 3)
+									new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
 											.setTitleText("请确认")
 											.setContentText("删除用户数据信息？")
 											.setConfirmText("确定")
@@ -103,7 +103,7 @@ public class LogoutWebActivity extends BasisActivity implements View.OnClickList
 												@Override
 												public void onClick(SweetAlertDialog ssDialog) {
 													ssDialog.dismiss();
-													new SweetAlertDialog(mContext, 3)
+													new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
 															.setTitleText("请确认")
 															.setContentText("此账号已成功注销!")
 															.setConfirmText("确定")
@@ -124,7 +124,7 @@ public class LogoutWebActivity extends BasisActivity implements View.OnClickList
 				}
 				else {
 
-					new SweetAlertDialog(mContext, 3)
+					new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
 							.setTitleText("温馨提示")
 							.setContentText("请勾选同意后才能进行注销账号信息!")
 							.setConfirmText("确定")
@@ -239,9 +239,9 @@ public class LogoutWebActivity extends BasisActivity implements View.OnClickList
 					}
 
 					@Override
-					public void onNext(CetLoginTokenResponse bookListResponse) {
+					public void onNext(CetLoginTokenResponse logoutResponse) {
 						// Signed out here only once the server has deleted the account
-						if (200 == bookListResponse.getResult_code()) {
+						if (200 == logoutResponse.getResult_code()) {
 							AccountManager.Instace(mContext).loginOut();
 						} else {
 							CustomToast.showToast(mContext, "账号注销失败，请稍后重试", 1000);

@@ -63,8 +63,7 @@ public class UserModifyInfoActivity extends BasisActivity implements View.OnClic
         tv_title.setText("修改个人信息");
 
 
-        WaittingDialog dialog = new WaittingDialog();
-        wettingDialog = dialog.wettingDialog(this);
+        wettingDialog = new WaittingDialog().wettingDialog(this);
 
         tv_phone = (TextView) findViewById(R.id.tv_phone);
         tv_login = (TextView) findViewById(R.id.tv_login);
@@ -200,7 +199,7 @@ public class UserModifyInfoActivity extends BasisActivity implements View.OnClic
     }
 
     public boolean emailCheck(String str) {
-        String check = "^([a-z0-ArrayA-Z]+[-_|\\.]?)+[a-z0-ArrayA-Z]@([a-z0-ArrayA-Z]+(-[a-z0-ArrayA-Z]+)?\\.)+[a-zA-Z]{2,}$";
+        String check = "^([a-z0-9A-Z]+[-_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
         Pattern regex = Pattern.compile(check);
         return regex.matcher(str).matches();
     }
