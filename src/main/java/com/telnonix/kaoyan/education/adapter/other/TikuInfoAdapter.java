@@ -125,7 +125,7 @@ public class TikuInfoAdapter extends BaseAdapter {
                     // lastNum is zero-based: 4 is shown as question 5 and passed as curQuestion 4.
                     // Zero starts from the beginning with no prompt.
                     if (lastNum > 0) {
-                        new SweetAlertDialog(mContext, 3)
+                        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                                 .setTitleText("是否继续上一次答题")
                                 .setContentText("上一次答题练习到第" + (lastNum + 1) + "题，是否继续从第" + (lastNum + 1) + "题开始继续答题，还是选择重新开始答题")
                                 .setCancelText("重新答题")

@@ -172,7 +172,7 @@ public class YatiBankAdapter extends BaseAdapter {
                     } else {
                         // The dialog only appears when a non-zero saved index exists for this
                         // title.
-                        new SweetAlertDialog(mContext, 3)
+                        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                                 .setTitleText("是否继续上一次答题")
                                 .setContentText("是否继续上一次答题，还是选择重新开始")
                                 .setCancelText("重新开始")
