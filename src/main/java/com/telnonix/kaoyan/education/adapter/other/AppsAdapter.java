@@ -68,8 +68,8 @@ public class AppsAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-        return paramInt;
+	public long getItemId(int position) {
+        return position;
 	}
     public class ImageHolder {
         public ImageView ri_image;
@@ -77,37 +77,37 @@ public class AppsAdapter extends BaseAdapter {
         public LinearLayout app_in_ll;
     }
 	@Override
-	public View getView(final int paramInt, View paramView, ViewGroup paramViewGroup) {
-		ImageHolder mHolder = null;
-		if (paramView == null) {
-			paramView = mInflater.inflate(R.layout.apps_in, null);
-			mHolder = new ImageHolder();
-			mHolder.ri_image = (ImageView) paramView.findViewById(R.id.ri_image);
-			mHolder.tv_title = (TextView) paramView.findViewById(R.id.tv_title);
-			mHolder.tv_version = (TextView) paramView.findViewById(R.id.tv_version);
-			mHolder.tv_updatedate = (TextView) paramView.findViewById(R.id.tv_updatedate);
-			mHolder.tv_description = (TextView) paramView.findViewById(R.id.tv_des);
-			mHolder.app_in_ll = (LinearLayout) paramView.findViewById(R.id.app_in_ll);
-			paramView.setTag(mHolder);
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		ImageHolder holder = null;
+		if (convertView == null) {
+			convertView = mInflater.inflate(R.layout.apps_in, null);
+			holder = new ImageHolder();
+			holder.ri_image = (ImageView) convertView.findViewById(R.id.ri_image);
+			holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
+			holder.tv_version = (TextView) convertView.findViewById(R.id.tv_version);
+			holder.tv_updatedate = (TextView) convertView.findViewById(R.id.tv_updatedate);
+			holder.tv_description = (TextView) convertView.findViewById(R.id.tv_des);
+			holder.app_in_ll = (LinearLayout) convertView.findViewById(R.id.app_in_ll);
+			convertView.setTag(holder);
 		} else {
-			mHolder = (ImageHolder) paramView.getTag();
+			holder = (ImageHolder) convertView.getTag();
 		}
-		final AppsInfo pageItem = getItem(paramInt);
+		final AppsInfo pageItem = getItem(position);
 		if (pageItem != null) {
             // Numbering is 1-based: position 0 shows "1." followed by the name.
-            mHolder.tv_title.setText((paramInt + 1)+"."+pageItem.name);
-            mHolder.tv_description.setText(pageItem.des);
-			mHolder.tv_version.setText("最新版本:"+pageItem.version);
-			mHolder.tv_updatedate.setText("更新时间:"+pageItem.updatedate);
-			mHolder.ri_image.setScaleType(ImageView.ScaleType.FIT_XY);
+            holder.tv_title.setText((position + 1)+"."+pageItem.name);
+            holder.tv_description.setText(pageItem.des);
+			holder.tv_version.setText("最新版本:"+pageItem.version);
+			holder.tv_updatedate.setText("更新时间:"+pageItem.updatedate);
+			holder.ri_image.setScaleType(ImageView.ScaleType.FIT_XY);
 			// The placeholder is set before the load so a recycled row does not show the previous
 			// item's icon while Picasso loads.
-			mHolder.ri_image.setImageResource(R.drawable.img_default);
-            Picasso.get().load(pageItem.icon).into(mHolder.ri_image);
+			holder.ri_image.setImageResource(R.drawable.img_default);
+            Picasso.get().load(pageItem.icon).into(holder.ri_image);
 
 			// The listener is set again on every bind so a recycled row opens the item it now
 			// shows.
-			mHolder.app_in_ll.setOnClickListener(new View.OnClickListener() {
+			holder.app_in_ll.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View arg0) {
@@ -117,7 +117,7 @@ public class AppsAdapter extends BaseAdapter {
 			});
 
 		}
-		return paramView;
+		return convertView;
 	}
 
 }

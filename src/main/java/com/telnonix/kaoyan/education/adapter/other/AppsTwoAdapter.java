@@ -64,8 +64,8 @@ public class AppsTwoAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-        return paramInt;
+	public long getItemId(int position) {
+        return position;
 	}
     public class ImageHolder {
         public ImageView ri_image,ri_image_code;
@@ -73,43 +73,43 @@ public class AppsTwoAdapter extends BaseAdapter {
 		public LinearLayout ll_img_android,ll_img_ios;
     }
 	@Override
-	public View getView(final int paramInt, View paramView, ViewGroup paramViewGroup) {
-		ImageHolder mHolder = null;
-		if (paramView == null) {
-			paramView = mInflater.inflate(R.layout.apps_in2, null);
-			mHolder = new ImageHolder();
-			mHolder.ri_image = (ImageView) paramView.findViewById(R.id.ri_image);
-			mHolder.tv_title = (TextView) paramView.findViewById(R.id.tv_title);
-			mHolder.ll_img_android = (LinearLayout) paramView.findViewById(R.id.ll_img_android);
-			mHolder.ll_img_ios = (LinearLayout) paramView.findViewById(R.id.ll_img_ios);
-			mHolder.ri_image_code = (ImageView) paramView.findViewById(R.id.ri_image_code);
-			paramView.setTag(mHolder);
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		ImageHolder holder = null;
+		if (convertView == null) {
+			convertView = mInflater.inflate(R.layout.apps_in2, null);
+			holder = new ImageHolder();
+			holder.ri_image = (ImageView) convertView.findViewById(R.id.ri_image);
+			holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
+			holder.ll_img_android = (LinearLayout) convertView.findViewById(R.id.ll_img_android);
+			holder.ll_img_ios = (LinearLayout) convertView.findViewById(R.id.ll_img_ios);
+			holder.ri_image_code = (ImageView) convertView.findViewById(R.id.ri_image_code);
+			convertView.setTag(holder);
 		} else {
-			mHolder = (ImageHolder) paramView.getTag();
+			holder = (ImageHolder) convertView.getTag();
 		}
-		final AppsInfo pageItem = getItem(paramInt);
+		final AppsInfo pageItem = getItem(position);
 		if (pageItem != null) {
-            mHolder.tv_title.setText("示例学堂-"+pageItem.name);
+            holder.tv_title.setText("示例学堂-"+pageItem.name);
             // code must be non-null. When it is empty, ri_image_code is cleared and any load still
             // pending for it cancelled, so a recycled row shows no other item's code.
             if(!pageItem.code.equals("")) {
-				mHolder.ri_image_code.setScaleType(ImageView.ScaleType.FIT_XY);
+				holder.ri_image_code.setScaleType(ImageView.ScaleType.FIT_XY);
 				// The local drawable shows until Picasso replaces it with the image loaded from
 				// code.
-				mHolder.ri_image_code.setImageResource(R.drawable.cet4code);
-				Picasso.get().load(pageItem.code).into(mHolder.ri_image_code);
+				holder.ri_image_code.setImageResource(R.drawable.cet4code);
+				Picasso.get().load(pageItem.code).into(holder.ri_image_code);
 			} else {
-				Picasso.get().cancelRequest(mHolder.ri_image_code);
-				mHolder.ri_image_code.setImageDrawable(null);
+				Picasso.get().cancelRequest(holder.ri_image_code);
+				holder.ri_image_code.setImageDrawable(null);
 			}
 
-			mHolder.ri_image.setScaleType(ImageView.ScaleType.FIT_XY);
+			holder.ri_image.setScaleType(ImageView.ScaleType.FIT_XY);
 			// The placeholder is set before the load so a recycled row does not flash the previous
 			// item's icon.
-			mHolder.ri_image.setImageResource(R.drawable.img_default);
-			Picasso.get().load(pageItem.icon).into(mHolder.ri_image);
+			holder.ri_image.setImageResource(R.drawable.img_default);
+			Picasso.get().load(pageItem.icon).into(holder.ri_image);
 
-			mHolder.ll_img_android.setOnClickListener(new View.OnClickListener() {
+			holder.ll_img_android.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View arg0) {
@@ -119,7 +119,7 @@ public class AppsTwoAdapter extends BaseAdapter {
 			});
 			// Both buttons open the same market link built from url. The prefix is stripped to
 			// leave the package name after "id=".
-			mHolder.ll_img_ios.setOnClickListener(new View.OnClickListener() {
+			holder.ll_img_ios.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View arg0) {
@@ -129,7 +129,7 @@ public class AppsTwoAdapter extends BaseAdapter {
 			});
 
 		}
-		return paramView;
+		return convertView;
 	}
 
 }

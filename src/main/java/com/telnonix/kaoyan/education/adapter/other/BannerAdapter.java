@@ -64,8 +64,8 @@ public class BannerAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	private class ImageHolder {
@@ -73,24 +73,24 @@ public class BannerAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View paramView, ViewGroup paramViewGroup) {
-		ImageHolder mHolder = null;
-		if (paramView == null) {
-			paramView = mInflater.inflate(R.layout.banner_image_item, null);
-			mHolder = new ImageHolder();
-			mHolder.imageview = (ImageView) paramView
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		ImageHolder holder = null;
+		if (convertView == null) {
+			convertView = mInflater.inflate(R.layout.banner_image_item, null);
+			holder = new ImageHolder();
+			holder.imageview = (ImageView) convertView
 					.findViewById(R.id.imgView);
-			paramView.setTag(mHolder);
+			convertView.setTag(holder);
 		} else {
-			mHolder = (ImageHolder) paramView.getTag();
+			holder = (ImageHolder) convertView.getTag();
 		}
 		final Banner banner = getItem(position);
 
 		if (banner != null) {
-			mHolder.imageview.setScaleType(ImageView.ScaleType.FIT_XY);
-			mHolder.imageview.setImageResource(R.drawable.img_default);
-            Picasso.get().load(banner.imgUrl).into(mHolder.imageview);
-			mHolder.imageview.setOnClickListener(new View.OnClickListener() {
+			holder.imageview.setScaleType(ImageView.ScaleType.FIT_XY);
+			holder.imageview.setImageResource(R.drawable.img_default);
+            Picasso.get().load(banner.imgUrl).into(holder.imageview);
+			holder.imageview.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View arg0) {
@@ -184,7 +184,7 @@ public class BannerAdapter extends BaseAdapter {
 				}
 			});
 		}
-		return paramView;
+		return convertView;
 	}
 	/**
 	 * Maps the "channel" value saved in ConfigManager to a store page. Any unlisted channel falls
