@@ -23,7 +23,7 @@ public class MyEvaluateAdapter extends BaseAdapter {
 	private LayoutInflater mInflater;
 	private Context mContext;
 	TextView[] listTextView = new TextView[100] ;
-	private List<MyEvaluate> myclasses;
+	private List<MyEvaluate> evaluates;
 
 	public MyEvaluateAdapter(Context context) {
 
@@ -35,9 +35,9 @@ public class MyEvaluateAdapter extends BaseAdapter {
 	 * Keeps the given list itself as the data source, so later changes to that list show up only
 	 * after another refresh. Passing null is allowed and makes the adapter empty.
 	 */
-	public void setBanners(List<MyEvaluate> classes)
+	public void setBanners(List<MyEvaluate> evaluates)
 	{
-		this.myclasses = classes;
+		this.evaluates = evaluates;
 		List<String> list = new ArrayList<>();//新建一个list集合
 		// Without this call the attached list view would keep showing the old rows and the old
 		// count.
@@ -48,14 +48,14 @@ public class MyEvaluateAdapter extends BaseAdapter {
 	public int getCount() {
 
 		// A list that was never set, or was set to null, counts as empty rather than throwing.
-		return myclasses!=null?myclasses.size():0;
+		return evaluates!=null?evaluates.size():0;
 	}
 
 	@Override
 	public MyEvaluate getItem(int position) {
 		// A position outside the list returns null instead of throwing, and getView then skips
 		// binding for that row.
-		return (null!=myclasses && position<myclasses.size() && position>=0)? myclasses.get(position) : null;
+		return (null!=evaluates && position<evaluates.size() && position>=0)? evaluates.get(position) : null;
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class AppsAdapter extends BaseAdapter {
 
-	private ArrayList<AppsInfo> detailPages;
+	private ArrayList<AppsInfo> apps;
     private boolean mNearList;
     private LayoutInflater mInflater;
     private Context mContext;
@@ -38,7 +38,7 @@ public class AppsAdapter extends BaseAdapter {
 	 * changing it.
 	 */
 	public void setListAppsInfos(ArrayList<AppsInfo> list) {
-		this.detailPages = list;
+		this.apps = list;
 	}
 
     public void setNearFlag(boolean flag)
@@ -50,19 +50,19 @@ public class AppsAdapter extends BaseAdapter {
 	public int getCount()
 	{
 		// A null list counts as empty, so the adapter can be attached before the data arrives.
-		if (detailPages != null)
+		if (apps != null)
         {
-            return detailPages.size();
+            return apps.size();
 		}
 		return 0;
 	}
 
 	@Override
 	public AppsInfo getItem(int position) {
-        if (detailPages != null)
+        if (apps != null)
         {
             // The position must be within 0..getCount()-1, or ArrayList.get throws.
-            return detailPages.get(position);
+            return apps.get(position);
         }
         return null;
 	}
@@ -92,18 +92,18 @@ public class AppsAdapter extends BaseAdapter {
 		} else {
 			holder = (ImageHolder) convertView.getTag();
 		}
-		final AppsInfo pageItem = getItem(position);
-		if (pageItem != null) {
+		final AppsInfo app = getItem(position);
+		if (app != null) {
             // Numbering is 1-based: position 0 shows "1." followed by the name.
-            holder.tv_title.setText((position + 1)+"."+pageItem.name);
-            holder.tv_description.setText(pageItem.des);
-			holder.tv_version.setText("最新版本:"+pageItem.version);
-			holder.tv_updatedate.setText("更新时间:"+pageItem.updatedate);
+            holder.tv_title.setText((position + 1)+"."+app.name);
+            holder.tv_description.setText(app.des);
+			holder.tv_version.setText("最新版本:"+app.version);
+			holder.tv_updatedate.setText("更新时间:"+app.updatedate);
 			holder.ri_image.setScaleType(ImageView.ScaleType.FIT_XY);
 			// The placeholder is set before the load so a recycled row does not show the previous
 			// item's icon while Picasso loads.
 			holder.ri_image.setImageResource(R.drawable.img_default);
-            Picasso.get().load(pageItem.icon).into(holder.ri_image);
+            Picasso.get().load(app.icon).into(holder.ri_image);
 
 			// The listener is set again on every bind so a recycled row opens the item it now
 			// shows.
@@ -111,7 +111,7 @@ public class AppsAdapter extends BaseAdapter {
 
 				@Override
 				public void onClick(View arg0) {
-					String url="market://details?id="+pageItem.url.replace("https://www.exam-vendor.example/h5/app/dl?pkgname=","");
+					String url="market://details?id="+app.url.replace("https://www.exam-vendor.example/h5/app/dl?pkgname=","");
 					UIUtils.openAppstore(mContext,url);
 				}
 			});

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class AppsTwoAdapter extends BaseAdapter {
 
-	private ArrayList<AppsInfo> detailPages;
+	private ArrayList<AppsInfo> apps;
     private boolean mNearList;
     private LayoutInflater mInflater;
     private Context mContext;
@@ -34,7 +34,7 @@ public class AppsTwoAdapter extends BaseAdapter {
 	}
 
 	public void setListAppsInfos(ArrayList<AppsInfo> list) {
-		this.detailPages = list;
+		this.apps = list;
 	}
 
     public void setNearFlag(boolean flag)
@@ -45,9 +45,9 @@ public class AppsTwoAdapter extends BaseAdapter {
 	@Override
 	public int getCount()
 	{
-		if (detailPages != null)
+		if (apps != null)
         {
-            return detailPages.size();
+            return apps.size();
 		}
 		return 0;
 	}
@@ -56,9 +56,9 @@ public class AppsTwoAdapter extends BaseAdapter {
 	public AppsInfo getItem(int position) {
         // The position must be within 0..getCount()-1, or ArrayList.get throws. A null list yields
         // null, and the row is then left unbound.
-        if (detailPages != null)
+        if (apps != null)
         {
-            return detailPages.get(position);
+            return apps.get(position);
         }
         return null;
 	}
@@ -87,17 +87,17 @@ public class AppsTwoAdapter extends BaseAdapter {
 		} else {
 			holder = (ImageHolder) convertView.getTag();
 		}
-		final AppsInfo pageItem = getItem(position);
-		if (pageItem != null) {
-            holder.tv_title.setText("示例学堂-"+pageItem.name);
+		final AppsInfo app = getItem(position);
+		if (app != null) {
+            holder.tv_title.setText("示例学堂-"+app.name);
             // code must be non-null. When it is empty, ri_image_code is cleared and any load still
             // pending for it cancelled, so a recycled row shows no other item's code.
-            if(!pageItem.code.equals("")) {
+            if(!app.code.equals("")) {
 				holder.ri_image_code.setScaleType(ImageView.ScaleType.FIT_XY);
 				// The local drawable shows until Picasso replaces it with the image loaded from
 				// code.
 				holder.ri_image_code.setImageResource(R.drawable.cet4code);
-				Picasso.get().load(pageItem.code).into(holder.ri_image_code);
+				Picasso.get().load(app.code).into(holder.ri_image_code);
 			} else {
 				Picasso.get().cancelRequest(holder.ri_image_code);
 				holder.ri_image_code.setImageDrawable(null);
@@ -107,13 +107,13 @@ public class AppsTwoAdapter extends BaseAdapter {
 			// The placeholder is set before the load so a recycled row does not flash the previous
 			// item's icon.
 			holder.ri_image.setImageResource(R.drawable.img_default);
-			Picasso.get().load(pageItem.icon).into(holder.ri_image);
+			Picasso.get().load(app.icon).into(holder.ri_image);
 
 			holder.ll_img_android.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View arg0) {
-					String url="market://details?id="+pageItem.url.replace("https://www.exam-vendor.example/h5/app/dl?pkgname=","");
+					String url="market://details?id="+app.url.replace("https://www.exam-vendor.example/h5/app/dl?pkgname=","");
 					UIUtils.openAppstore(mContext,url);
 				}
 			});
@@ -123,7 +123,7 @@ public class AppsTwoAdapter extends BaseAdapter {
 
 				@Override
 				public void onClick(View arg0) {
-					String url="market://details?id="+pageItem.url.replace("https://www.exam-vendor.example/h5/app/dl?pkgname=","");
+					String url="market://details?id="+app.url.replace("https://www.exam-vendor.example/h5/app/dl?pkgname=","");
 					UIUtils.openAppstore(mContext,url);
 				}
 			});

@@ -20,7 +20,7 @@ public class CardRecyclerViewAdapter extends BaseQuickAdapter<KaoyanTestInfo, Ba
      * This holds the same list the base adapter was given. convert reads items from it by adapter
      * position.
      */
-    private List<KaoyanTestInfo> myclasses;
+    private List<KaoyanTestInfo> questions;
     
     /**
      * Defaults to "kaoyan" until setTypeClass runs. After that, any unrecognised newType maps to
@@ -35,15 +35,15 @@ public class CardRecyclerViewAdapter extends BaseQuickAdapter<KaoyanTestInfo, Ba
     public CardRecyclerViewAdapter(Context context, List<KaoyanTestInfo> data) {
         super(R.layout.card_recycle_item, data);
         this.mContext = context;
-        myclasses = data;
+        questions = data;
     }
     
     @Override
     public void setNewData(List<KaoyanTestInfo> data) {
     	super.setNewData(data);
-    	// Keep myclasses in step with the base adapter's data, otherwise convert indexes a stale
+    	// Keep questions in step with the base adapter's data, otherwise convert indexes a stale
     	// list.
-    	myclasses = data;
+    	questions = data;
     }
 
     @Override
@@ -68,23 +68,23 @@ public class CardRecyclerViewAdapter extends BaseQuickAdapter<KaoyanTestInfo, Ba
 
 	@Override
 	protected void convert(BaseViewHolder viewHolder, KaoyanTestInfo item) {
-		int tag=viewHolder.getAdapterPosition();
-		if (myclasses!=null&&myclasses.size()>0) {
-			KaoyanTestInfo myLessonInfo = myclasses.get(tag);
+		int position=viewHolder.getAdapterPosition();
+		if (questions!=null&&questions.size()>0) {
+			KaoyanTestInfo question = questions.get(position);
 			TextView tv_index=(TextView) viewHolder.getView(R.id.tv_number);
 			
-			if (myLessonInfo.isread == 1) {
+			if (question.isread == 1) {
 				tv_index.setBackground(mContext.getResources().getDrawable(R.drawable.shape_card_number_fill));
 				tv_index.setTextColor(mContext.getResources().getColor(R.color.white));
-				String answer=myLessonInfo.answer;
+				String answer=question.answer;
 				// Commas, ASCII and full-width, are dropped from the answer and case is ignored,
 				// so "A,C" matches "ac". MyAnswer is compared unchanged and must be non-null,
 				// because it is upper-cased before the isEmpty check.
 				String Answer=answer.replace(",", "");
 				
-				if(myLessonInfo.MyAnswer.toUpperCase().equals(Answer.toUpperCase().replace(",","").replace("，", ""))) {
+				if(question.MyAnswer.toUpperCase().equals(Answer.toUpperCase().replace(",","").replace("，", ""))) {
 					tv_index.setBackground(mContext.getResources().getDrawable(R.drawable.shape_card_number_correct));
-				}else if(TextUtils.isEmpty(myLessonInfo.MyAnswer)) {
+				}else if(TextUtils.isEmpty(question.MyAnswer)) {
 					tv_index.setBackground(mContext.getResources().getDrawable(R.drawable.shape_card_number_fill));
 				}else {
 					tv_index.setBackground(mContext.getResources().getDrawable(R.drawable.shape_card_number_wrong));
@@ -94,7 +94,7 @@ public class CardRecyclerViewAdapter extends BaseQuickAdapter<KaoyanTestInfo, Ba
 				tv_index.setTextColor(mContext.getResources().getColor(R.color.grey));
 			}
 			// Question labels are 1-based: position 0 shows "1".
-			tv_index.setText(""+(tag+1));
+			tv_index.setText(""+(position+1));
 		}
 	}
 }

@@ -29,7 +29,7 @@ public class TranslateAdapter extends BaseAdapter {
     private Context mContext;
     private LayoutInflater mInflater;
 
-    private List<Translate> myclasses;
+    private List<Translate> translates;
 
     public TranslateAdapter(Context context) {
         mContext = context;
@@ -43,16 +43,16 @@ public class TranslateAdapter extends BaseAdapter {
      * Keeps the given list by reference and does not notify the view. A null list is allowed and
      * shows as zero rows.
      */
-    public void setBanners(List<Translate> myclasses) {
-        this.myclasses = myclasses;
+    public void setBanners(List<Translate> translates) {
+        this.translates = translates;
     }
 
     @Override
     public int getCount() {
 
         // A null list counts as empty, so the view can be attached before any data arrives.
-        if (myclasses != null) {
-            return myclasses.size();
+        if (translates != null) {
+            return translates.size();
         }
         return 0;
     }
@@ -61,8 +61,8 @@ public class TranslateAdapter extends BaseAdapter {
     public Translate getItem(int position) {
         // A null list or an out-of-range position returns null instead of throwing, and getView
         // then skips binding.
-        if (myclasses != null && position < myclasses.size() && position >= 0) {
-            return myclasses.get(position);
+        if (translates != null && position < translates.size() && position >= 0) {
+            return translates.get(position);
         }
         return null;
     }
@@ -93,13 +93,13 @@ public class TranslateAdapter extends BaseAdapter {
             hold = (ImageHolder) view.getTag();
         }
 
-        final Translate myClass = getItem(position);
+        final Translate translate = getItem(position);
 
         // When no item is found, a recycled row keeps the text and listener from its previous
         // binding.
-        if (myClass != null) {
+        if (translate != null) {
 
-            hold.tv_sub_title.setText(myClass.compname);
+            hold.tv_sub_title.setText(translate.compname);
             // The listener is replaced on every bind, so a recycled row opens the item now at this
             // position, not the one it was first built for.
             hold.ll_sub_title.setOnClickListener(new View.OnClickListener() {
@@ -107,16 +107,16 @@ public class TranslateAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View arg0) {
 
-                    if (myClass != null) {
+                    if (translate != null) {
                         // A non-empty wechaturl takes precedence over the detail screen.
-                        if (!TextUtils.isEmpty(myClass.wechaturl)) {
+                        if (!TextUtils.isEmpty(translate.wechaturl)) {
 
                             Intent intent = new Intent();
                             intent.setClass(mContext, AllAppActivity.class);
                             intent.putExtra("url",
-                                    myClass.wechaturl);
+                                    translate.wechaturl);
                             intent.putExtra("title",
-                                    myClass.compname);
+                                    translate.compname);
                             mContext.startActivity(intent);
 
                         } else {
@@ -130,24 +130,24 @@ public class TranslateAdapter extends BaseAdapter {
                             // same fields also go as separate extras.
                             bundle.putSerializable(
                                     SpeakingApplication.NEWTYPE_INFO_KEY,
-                                    myClass);
-                            i.putExtra("id", myClass.id);
-                            i.putExtra("compnum", myClass.compnum);
-                            i.putExtra("senindex", myClass.senindex);
-                            i.putExtra("compname", myClass.compname);
-                            i.putExtra("text", myClass.text);
-                            i.putExtra("text_cn", myClass.text_cn);
-                            i.putExtra("comment", myClass.comment);
-                            i.putExtra("question", myClass.question);
-                            i.putExtra("titlename", myClass.titlename);
-                            i.putExtra("categoryid", myClass.categoryid);
-                            i.putExtra("categoryname", myClass.categoryname);
-                            i.putExtra("comment", myClass.comment);
-                            i.putExtra("imagename", myClass.imagename);
-                            i.putExtra("is_valid", myClass.is_valid);
-                            i.putExtra("date_recorded", myClass.date_recorded);
-                            i.putExtra("app", myClass.app);
-                            i.putExtra("order", myClass.order);
+                                    translate);
+                            i.putExtra("id", translate.id);
+                            i.putExtra("compnum", translate.compnum);
+                            i.putExtra("senindex", translate.senindex);
+                            i.putExtra("compname", translate.compname);
+                            i.putExtra("text", translate.text);
+                            i.putExtra("text_cn", translate.text_cn);
+                            i.putExtra("comment", translate.comment);
+                            i.putExtra("question", translate.question);
+                            i.putExtra("titlename", translate.titlename);
+                            i.putExtra("categoryid", translate.categoryid);
+                            i.putExtra("categoryname", translate.categoryname);
+                            i.putExtra("comment", translate.comment);
+                            i.putExtra("imagename", translate.imagename);
+                            i.putExtra("is_valid", translate.is_valid);
+                            i.putExtra("date_recorded", translate.date_recorded);
+                            i.putExtra("app", translate.app);
+                            i.putExtra("order", translate.order);
                             // putExtras merges the bundle into the extras already set on the
                             // intent.
                             i.putExtras(bundle);

@@ -30,7 +30,7 @@ public class WrittingAdapter extends BaseAdapter {
 	private Context mContext;
 	private LayoutInflater mInflater;
 
-	private List<Writting> myclasses;
+	private List<Writting> writtings;
 
 	public WrittingAdapter(Context context) {
 		mContext = context;
@@ -44,15 +44,15 @@ public class WrittingAdapter extends BaseAdapter {
 	 * Keeps the given list by reference and does not notify the view. A null list shows as zero
 	 * rows.
 	 */
-	public void setBanners(List<Writting> myclasses) {
-		this.myclasses = myclasses;
+	public void setBanners(List<Writting> writtings) {
+		this.writtings = writtings;
 	}
 
 	@Override
 	public int getCount() {
 
-		if (myclasses != null) {
-			return myclasses.size();
+		if (writtings != null) {
+			return writtings.size();
 		}
 		return 0;
 	}
@@ -61,8 +61,8 @@ public class WrittingAdapter extends BaseAdapter {
 	public Writting getItem(int position) {
 		// A null list or an out-of-range position returns null, and getView then leaves the row
 		// unbound.
-		if (myclasses != null && position < myclasses.size() && position >= 0) {
-			return myclasses.get(position);
+		if (writtings != null && position < writtings.size() && position >= 0) {
+			return writtings.get(position);
 		}
 		return null;
 	}
