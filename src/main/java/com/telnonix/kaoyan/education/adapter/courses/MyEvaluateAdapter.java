@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.telnonix.kaoyan.education.R;
 import com.telnonix.kaoyan.education.activity.Courses.MyEvaluate;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,7 +37,6 @@ public class MyEvaluateAdapter extends BaseAdapter {
 	public void setBanners(List<MyEvaluate> evaluates)
 	{
 		this.evaluates = evaluates;
-		List<String> list = new ArrayList<>();//新建一个list集合
 		// Without this call the attached list view would keep showing the old rows and the old
 		// count.
 		notifyDataSetChanged();//通知刷新

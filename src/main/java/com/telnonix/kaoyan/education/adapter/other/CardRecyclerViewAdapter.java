@@ -76,13 +76,12 @@ public class CardRecyclerViewAdapter extends BaseQuickAdapter<KaoyanTestInfo, Ba
 			if (question.isread == 1) {
 				tv_index.setBackground(mContext.getResources().getDrawable(R.drawable.shape_card_number_fill));
 				tv_index.setTextColor(mContext.getResources().getColor(R.color.white));
-				String answer=question.answer;
 				// Commas, ASCII and full-width, are dropped from the answer and case is ignored,
 				// so "A,C" matches "ac". MyAnswer is compared unchanged and must be non-null,
 				// because it is upper-cased before the isEmpty check.
-				String Answer=answer.replace(",", "");
+				String answer=question.answer.replace(",", "");
 				
-				if(question.MyAnswer.toUpperCase().equals(Answer.toUpperCase().replace(",","").replace("，", ""))) {
+				if(question.MyAnswer.toUpperCase().equals(answer.toUpperCase().replace(",","").replace("，", ""))) {
 					tv_index.setBackground(mContext.getResources().getDrawable(R.drawable.shape_card_number_correct));
 				}else if(TextUtils.isEmpty(question.MyAnswer)) {
 					tv_index.setBackground(mContext.getResources().getDrawable(R.drawable.shape_card_number_fill));

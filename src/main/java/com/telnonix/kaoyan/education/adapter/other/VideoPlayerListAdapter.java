@@ -28,8 +28,7 @@ public class VideoPlayerListAdapter extends RecyclerView.Adapter<VideoPlayerItem
         VideoPlayerItemHolder holder = new VideoPlayerItemHolder(LayoutInflater.from(mContext), parent);
         // One controller per holder, made once and reused on every bind, so onBindViewHolder must
         // reset everything it shows.
-        ItemVideoPlayerController controller = new ItemVideoPlayerController(mContext);
-        holder.setController(controller);
+        holder.setController(new ItemVideoPlayerController(mContext));
         return holder;
     }
 

@@ -234,11 +234,7 @@ public class NewYearLibAdapter extends BaseAdapter {
         if (dTotl == -1) {
             return 0;
         } else {
-            long temp = 0;
-            int ivalue = 0;
-            temp = cTotl * 100;
-            ivalue = (int) (temp / dTotl);
-            return ivalue;
+            return (int) (cTotl * 100 / dTotl);
         }
     }
 

@@ -310,8 +310,7 @@ public class NewTestLibFragmentAdapter extends BaseAdapter {
         if (totalSize == -1) {
             return 0;
         }
-        long l = (finishedSize * 100 / totalSize);
-        return (int) l;
+        return (int) (finishedSize * 100 / totalSize);
     }
 
     class ViewHolder {

@@ -100,8 +100,7 @@ public class NewYearLibAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(curTitleInfo.year_title)) {
             holder.title.setText("服务器异常");
         } else {
-            String year = curTitleInfo.year_title;
-            holder.title.setText(year);
+            holder.title.setText(curTitleInfo.year_title);
         }
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
@@ -221,8 +220,7 @@ public class NewYearLibAdapter extends BaseAdapter {
         if (totalSize == -1) {
             return 0;
         }
-        long l = (finishedSize * 100 / totalSize);
-        return (int) l;
+        return (int) (finishedSize * 100 / totalSize);
     }
 
     class ViewHolder {
