@@ -47,9 +47,8 @@ public class CardRecyclerViewAdapter extends BaseQuickAdapter<KaoyanTestInfo, Ba
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int positions) {
-        holder.getAdapterPosition();
-        super.onBindViewHolder(holder, positions);
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
     }
 
     public void setTypeClass(String newType, boolean FLAG_CLASS) {
