@@ -28,9 +28,9 @@ public class CardRecyclerViewAdapter extends BaseQuickAdapter<KaoyanTestInfo, Ba
      */
     String type = "kaoyan";
     
-    boolean TYPE_CLASS = false;
+    boolean typeClass = false;
     
-    String NEWTYPE = "";
+    String newType = "";
     
     public CardRecyclerViewAdapter(Context context, List<KaoyanTestInfo> data) {
         super(R.layout.card_recycle_item, data);
@@ -51,9 +51,9 @@ public class CardRecyclerViewAdapter extends BaseQuickAdapter<KaoyanTestInfo, Ba
         super.onBindViewHolder(holder, position);
     }
 
-    public void setTypeClass(String newType, boolean FLAG_CLASS) {
-    	this.TYPE_CLASS = FLAG_CLASS;
-    	this.NEWTYPE = newType;
+    public void setTypeClass(String newType, boolean flagClass) {
+    	this.typeClass = flagClass;
+    	this.newType = newType;
     	if("cet4".equals(newType)) {
     		type = "四级";
     	}else if("cet6".equals(newType)) {
