@@ -40,8 +40,8 @@ public class NewYearLibAdapter extends BaseAdapter {
         this.mCurTiku = curTiku;
     }
 
-    public void setBanners(ArrayList<TestInfo> banners) {
-        this.testList = banners;
+    public void setBanners(ArrayList<TestInfo> testList) {
+        this.testList = testList;
         notifyDataSetChanged();
     }
 
@@ -227,14 +227,14 @@ public class NewYearLibAdapter extends BaseAdapter {
 
 
     /**
-     * Returns cTotl as a truncated percentage of dTotl. For example, 37 of 120 gives 3700 / 120 =
-     * 30. A dTotl of -1 returns 0, and a dTotl of 0 throws ArithmeticException.
+     * Returns finishedSize as a truncated percentage of totalSize. For example, 37 of 120 gives
+     * 3700 / 120 = 30. A totalSize of -1 returns 0, and a totalSize of 0 throws ArithmeticException.
      */
-    public int getProgressValue(long dTotl, long cTotl) {
-        if (dTotl == -1) {
+    public int getProgressValue(long totalSize, long finishedSize) {
+        if (totalSize == -1) {
             return 0;
         } else {
-            return (int) (cTotl * 100 / dTotl);
+            return (int) (finishedSize * 100 / totalSize);
         }
     }
 

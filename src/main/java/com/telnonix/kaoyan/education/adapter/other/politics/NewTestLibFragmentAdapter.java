@@ -43,12 +43,12 @@ public class NewTestLibFragmentAdapter extends BaseAdapter {
      */
     String mChapterParentTitle = "" ;
     public NewTestLibFragmentAdapter(Context mContext, ArrayList<TestInfo> testList, int
-            screenWidth, String lChapterParentTitle) {
+            screenWidth, String chapterParentTitle) {
         this.mContext = mContext;
         this.mInflater = (LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.testList = testList;
         this.screenWidth = screenWidth;
-        this.mChapterParentTitle = lChapterParentTitle ;
+        this.mChapterParentTitle = chapterParentTitle ;
     }
 
     /**
@@ -75,8 +75,8 @@ public class NewTestLibFragmentAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int id) {
-        return id;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
@@ -269,7 +269,7 @@ public class NewTestLibFragmentAdapter extends BaseAdapter {
                                 UIUtils.setPageStatslog(logInfo);
 
                                 // 读取上次答到的题号
-                                int curQuestion1 = ConfigManager.Instance(mContext).loadInt(curTitleInfo.title);
+                                int curQuestion = ConfigManager.Instance(mContext).loadInt(curTitleInfo.title);
 
                                 // The index was read again when the button was pressed, not taken
                                 // from the value read before the dialog opened.
@@ -277,13 +277,13 @@ public class NewTestLibFragmentAdapter extends BaseAdapter {
                                 i.setClass(mContext, TikuDetailBase.class);
                                 i.putExtra("position",position);
                                 i.putExtra("year",curTitleInfo);
-                                i.putExtra("curQuestion",curQuestion1);
+                                i.putExtra("curQuestion",curQuestion);
                                 i.putExtra("title", curTitleInfo.title);
                                 i.putExtra("libraryid", curTitleInfo.chapter_id);
                                 i.putExtra("parent_title", mChapterParentTitle);
                                 // The same key is written twice with the same value, so the extra
-                                // holds curQuestion1.
-                                i.putExtra("curQuestion", curQuestion1);
+                                // holds curQuestion.
+                                i.putExtra("curQuestion", curQuestion);
                                 DataManager.Instance().curTestInfo = curTitleInfo;
                                 DataManager.Instance().PageStats_year = curTitleInfo.chapter_id;
                                 DataManager.Instance().PageStats_title = curTitleInfo.title;
@@ -354,10 +354,10 @@ public class NewTestLibFragmentAdapter extends BaseAdapter {
         if(convertView==null){
             return;
         }
-        ViewHolder tag = (ViewHolder)convertView.getTag();
+        ViewHolder holder = (ViewHolder)convertView.getTag();
         // The holder's progress view is looked up again from this exact view before refreshing it.
-        tag.testprogess = (TextView) convertView.findViewById(R.id.tv_progess);
-        setData(tag, index);
+        holder.testprogess = (TextView) convertView.findViewById(R.id.tv_progess);
+        setData(holder, index);
     }
 
     /**

@@ -39,11 +39,11 @@ public class YatiBankAdapter extends BaseAdapter {
      * The given list is kept by reference, not copied, so changes the caller makes show up after
      * notifyDataSetChanged.
      */
-    public YatiBankAdapter(Context context, ArrayList<TestInfo> arrayList, int screenWidth,String parent_title) {
+    public YatiBankAdapter(Context context, ArrayList<TestInfo> testList, int screenWidth,String parent_title) {
         this.mContext = context;
         mInflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.testList = arrayList;
+        this.testList = testList;
         this.screenWidth = screenWidth;
 
         mChapterParentTitle = parent_title;
@@ -53,24 +53,24 @@ public class YatiBankAdapter extends BaseAdapter {
      * The old list is emptied in place before the new one is taken, unless it is the one given. A
      * caller still holding the old list, including the one passed to the constructor, sees it empty.
      */
-    public void setBanners(ArrayList<TestInfo>banners){
-        if (testList != banners) testList.clear();
-        testList=banners;
+    public void setBanners(ArrayList<TestInfo>testList){
+        if (this.testList != testList) this.testList.clear();
+        this.testList=testList;
         notifyDataSetChanged();
     }
     public int getCount() {
         return testList.size();
     }
 
-    public Object getItem(int arg0) {
-        return testList.get(arg0);
+    public Object getItem(int position) {
+        return testList.get(position);
     }
 
     /**
      * Row ids are just positions, so an id is not stable across list changes.
      */
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     class ViewHolder {
