@@ -30,7 +30,7 @@ public class AppsAdapter extends BaseAdapter {
 	public AppsAdapter(Context mContext) {
 		this.mContext = mContext;
 		mInflater = (LayoutInflater) mContext
-				.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	/**

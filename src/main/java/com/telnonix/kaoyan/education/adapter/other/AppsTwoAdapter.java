@@ -30,7 +30,7 @@ public class AppsTwoAdapter extends BaseAdapter {
 	public AppsTwoAdapter(Context mContext) {
 		this.mContext = mContext;
 		mInflater = (LayoutInflater) mContext
-				.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public void setListAppsInfos(ArrayList<AppsInfo> list) {
