@@ -168,27 +168,27 @@ public class TranslateAdapter extends BaseAdapter {
      */
     public String GetAppUrl(Context c, String channel) {
 
-        String Url;
+        String url;
         if (channel.equals("qq")) {
-            Url = "http://a.app.qq.com/o/simple.jsp?pkgname=com.telnonix.kaoyan.education";
+            url = "http://a.app.qq.com/o/simple.jsp?pkgname=com.telnonix.kaoyan.education";
         } else if (channel.equals("360")) {
-            Url = "http://m.app.so.com/detail/index?id=2630730";
+            url = "http://m.app.so.com/detail/index?id=2630730";
         } else if (channel.equals("appchina")) {
-            Url = "http://m.appchina.com/app/com.telnonix.kaoyan.education";
+            url = "http://m.appchina.com/app/com.telnonix.kaoyan.education";
         } else if (channel.equals("baidu")) {
-            Url = "http://m.baidu.com/app?action=content&ala=&docid=7661573";
+            url = "http://m.baidu.com/app?action=content&ala=&docid=7661573";
         } else if (channel.equals("wanduojia")) {
-            Url = "http://www.wandoujia.com/apps/com.telnonix.kaoyan.education";
+            url = "http://www.wandoujia.com/apps/com.telnonix.kaoyan.education";
         } else if (channel.equals("Meizu")) {
-            Url = "http://app.meizu.com/apps/public/detail?package_name=com.telnonix.kaoyan.education";
+            url = "http://app.meizu.com/apps/public/detail?package_name=com.telnonix.kaoyan.education";
         } else if (channel.equals("huawei")) {
-            Url = "http://a.vmall.com/app/C10241893";
+            url = "http://a.vmall.com/app/C10241893";
         } else if (channel.equals("lenovo")) {
-            Url = "http://www.lenovomm.com/w3g/app/18531684.html";
+            url = "http://www.lenovomm.com/w3g/app/18531684.html";
         } else {
-            Url = "http://m.app.mi.com/detail/89160";
+            url = "http://m.app.mi.com/detail/89160";
         }
-        return Url;
+        return url;
     }
 
     /**
