@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.telnonix.kaoyan.education.R;
 import com.telnonix.kaoyan.education.activity.Courses.MyEvaluate;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,7 +22,7 @@ public class MyEvaluateAdapter extends BaseAdapter {
 	private LayoutInflater mInflater;
 	private Context mContext;
 	TextView[] listTextView = new TextView[100] ;
-	private List<MyEvaluate> myclasses;
+	private List<MyEvaluate> evaluates;
 
 	public MyEvaluateAdapter(Context context) {
 
@@ -35,10 +34,9 @@ public class MyEvaluateAdapter extends BaseAdapter {
 	 * Keeps the given list itself as the data source, so later changes to that list show up only
 	 * after another refresh. Passing null is allowed and makes the adapter empty.
 	 */
-	public void setBanners(List<MyEvaluate> classes)
+	public void setBanners(List<MyEvaluate> evaluates)
 	{
-		this.myclasses = classes;
-		List<String> list = new ArrayList<>();//新建一个list集合
+		this.evaluates = evaluates;
 		// Without this call the attached list view would keep showing the old rows and the old
 		// count.
 		notifyDataSetChanged();//通知刷新
@@ -48,14 +46,14 @@ public class MyEvaluateAdapter extends BaseAdapter {
 	public int getCount() {
 
 		// A list that was never set, or was set to null, counts as empty rather than throwing.
-		return myclasses!=null?myclasses.size():0;
+		return evaluates!=null?evaluates.size():0;
 	}
 
 	@Override
 	public MyEvaluate getItem(int position) {
 		// A position outside the list returns null instead of throwing, and getView then skips
 		// binding for that row.
-		return (null!=myclasses && position<myclasses.size() && position>=0)? myclasses.get(position) : null;
+		return (null!=evaluates && position<evaluates.size() && position>=0)? evaluates.get(position) : null;
 	}
 
 	@Override

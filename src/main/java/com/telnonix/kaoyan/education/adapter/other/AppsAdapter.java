@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class AppsAdapter extends BaseAdapter {
 
-	private ArrayList<AppsInfo> detailPages;
+	private ArrayList<AppsInfo> apps;
     private boolean mNearList;
     private LayoutInflater mInflater;
     private Context mContext;
@@ -30,7 +30,7 @@ public class AppsAdapter extends BaseAdapter {
 	public AppsAdapter(Context mContext) {
 		this.mContext = mContext;
 		mInflater = (LayoutInflater) mContext
-				.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	/**
@@ -38,7 +38,7 @@ public class AppsAdapter extends BaseAdapter {
 	 * changing it.
 	 */
 	public void setListAppsInfos(ArrayList<AppsInfo> list) {
-		this.detailPages = list;
+		this.apps = list;
 	}
 
     public void setNearFlag(boolean flag)
@@ -50,26 +50,26 @@ public class AppsAdapter extends BaseAdapter {
 	public int getCount()
 	{
 		// A null list counts as empty, so the adapter can be attached before the data arrives.
-		if (detailPages != null)
+		if (apps != null)
         {
-            return detailPages.size();
+            return apps.size();
 		}
 		return 0;
 	}
 
 	@Override
 	public AppsInfo getItem(int position) {
-        if (detailPages != null)
+        if (apps != null)
         {
             // The position must be within 0..getCount()-1, or ArrayList.get throws.
-            return detailPages.get(position);
+            return apps.get(position);
         }
         return null;
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-        return paramInt;
+	public long getItemId(int position) {
+        return position;
 	}
     public class ImageHolder {
         public ImageView ri_image;
@@ -77,47 +77,47 @@ public class AppsAdapter extends BaseAdapter {
         public LinearLayout app_in_ll;
     }
 	@Override
-	public View getView(final int paramInt, View paramView, ViewGroup paramViewGroup) {
-		ImageHolder mHolder = null;
-		if (paramView == null) {
-			paramView = mInflater.inflate(R.layout.apps_in, null);
-			mHolder = new ImageHolder();
-			mHolder.ri_image = (ImageView) paramView.findViewById(R.id.ri_image);
-			mHolder.tv_title = (TextView) paramView.findViewById(R.id.tv_title);
-			mHolder.tv_version = (TextView) paramView.findViewById(R.id.tv_version);
-			mHolder.tv_updatedate = (TextView) paramView.findViewById(R.id.tv_updatedate);
-			mHolder.tv_description = (TextView) paramView.findViewById(R.id.tv_des);
-			mHolder.app_in_ll = (LinearLayout) paramView.findViewById(R.id.app_in_ll);
-			paramView.setTag(mHolder);
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		ImageHolder holder = null;
+		if (convertView == null) {
+			convertView = mInflater.inflate(R.layout.apps_in, null);
+			holder = new ImageHolder();
+			holder.ri_image = (ImageView) convertView.findViewById(R.id.ri_image);
+			holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
+			holder.tv_version = (TextView) convertView.findViewById(R.id.tv_version);
+			holder.tv_updatedate = (TextView) convertView.findViewById(R.id.tv_updatedate);
+			holder.tv_description = (TextView) convertView.findViewById(R.id.tv_des);
+			holder.app_in_ll = (LinearLayout) convertView.findViewById(R.id.app_in_ll);
+			convertView.setTag(holder);
 		} else {
-			mHolder = (ImageHolder) paramView.getTag();
+			holder = (ImageHolder) convertView.getTag();
 		}
-		final AppsInfo pageItem = getItem(paramInt);
-		if (pageItem != null) {
+		final AppsInfo app = getItem(position);
+		if (app != null) {
             // Numbering is 1-based: position 0 shows "1." followed by the name.
-            mHolder.tv_title.setText((paramInt + 1)+"."+pageItem.name);
-            mHolder.tv_description.setText(pageItem.des);
-			mHolder.tv_version.setText("最新版本:"+pageItem.version);
-			mHolder.tv_updatedate.setText("更新时间:"+pageItem.updatedate);
-			mHolder.ri_image.setScaleType(ImageView.ScaleType.FIT_XY);
+            holder.tv_title.setText((position + 1)+"."+app.name);
+            holder.tv_description.setText(app.des);
+			holder.tv_version.setText("最新版本:"+app.version);
+			holder.tv_updatedate.setText("更新时间:"+app.updatedate);
+			holder.ri_image.setScaleType(ImageView.ScaleType.FIT_XY);
 			// The placeholder is set before the load so a recycled row does not show the previous
 			// item's icon while Picasso loads.
-			mHolder.ri_image.setImageResource(R.drawable.img_default);
-            Picasso.get().load(pageItem.icon).into(mHolder.ri_image);
+			holder.ri_image.setImageResource(R.drawable.img_default);
+            Picasso.get().load(app.icon).into(holder.ri_image);
 
 			// The listener is set again on every bind so a recycled row opens the item it now
 			// shows.
-			mHolder.app_in_ll.setOnClickListener(new View.OnClickListener() {
+			holder.app_in_ll.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View arg0) {
-					String url="market://details?id="+pageItem.url.replace("https://www.exam-vendor.example/h5/app/dl?pkgname=","");
+					String url="market://details?id="+app.url.replace("https://www.exam-vendor.example/h5/app/dl?pkgname=","");
 					UIUtils.openAppstore(mContext,url);
 				}
 			});
 
 		}
-		return paramView;
+		return convertView;
 	}
 
 }
