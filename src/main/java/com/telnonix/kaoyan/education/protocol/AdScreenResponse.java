@@ -24,7 +24,7 @@ public class AdScreenResponse extends BaseJSONResponse {
 	 * empty. The method returns true even after a JSONException stops parsing partway.
 	 */
 	@Override
-	protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+	protected boolean extractBody(JSONObject header, String bodyElement) {
         
 		try{
 			JSONObject jsonobject = new JSONObject(bodyElement);

@@ -20,7 +20,7 @@ public class AppResponse extends BaseJSONResponse {
 	 * it stay in both lists, and true is still returned.
 	 */
 	@Override
-	protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+	protected boolean extractBody(JSONObject header, String bodyElement) {
 		try{
 			JSONObject jsonobject = new JSONObject(bodyElement);
 			result = jsonobject.getString("result_code");	

@@ -12,7 +12,7 @@ public class BannerResponse extends BaseJSONResponse {
 	public String result = "";
    
 	@Override
-	protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+	protected boolean extractBody(JSONObject header, String bodyElement) {
 		// Cleared before parsing, so a non-200 or unparsable reply leaves the shared banner list
 		// empty.
 		DataManager.Instance().myBannerList.clear();

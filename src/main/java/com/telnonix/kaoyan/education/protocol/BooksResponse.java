@@ -18,7 +18,7 @@ public class BooksResponse extends BaseJSONResponse {
 	 * Returns true even when a JSONException stops parsing, keeping any books added before it.
 	 */
 	@Override
-	protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+	protected boolean extractBody(JSONObject header, String bodyElement) {
 		try{
 			JSONObject jsonobject = new JSONObject(bodyElement);
 			result = jsonobject.getString("result_code");	

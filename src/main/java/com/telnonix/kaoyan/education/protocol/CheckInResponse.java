@@ -16,7 +16,7 @@ public class CheckInResponse extends BaseJSONResponse {
 	public CheckIn ci = new CheckIn();
 	
 	@Override
-	protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+	protected boolean extractBody(JSONObject header, String bodyElement) {
         try {
 			JSONObject obj = new JSONObject(bodyElement);
 			result = obj.getString("result_code");

@@ -21,7 +21,7 @@ public class ClassContentResponse extends BaseJSONResponse {
     public ArrayList<ClassDetail> listClassDetail = new ArrayList<ClassDetail>();
 
     @Override
-    protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+    protected boolean extractBody(JSONObject header, String bodyElement) {
         try {
             JSONObject obj = new JSONObject(bodyElement);
             result = obj.getString("result_code");

@@ -24,7 +24,7 @@ public class ClassContentViewRecordListResponse extends BaseJSONResponse {
     public ArrayList<ClassContentViewRecord> listClassDetail = new ArrayList<ClassContentViewRecord>();
 
     @Override
-    protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+    protected boolean extractBody(JSONObject header, String bodyElement) {
         try {
             JSONObject obj = new JSONObject(bodyElement);
             result = obj.getString("result_code");

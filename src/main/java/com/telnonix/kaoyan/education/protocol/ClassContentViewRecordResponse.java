@@ -17,7 +17,7 @@ public class ClassContentViewRecordResponse extends BaseJSONResponse {
     public ArrayList<ClassDetail> listClassDetail = new ArrayList<ClassDetail>();
 
     @Override
-    protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+    protected boolean extractBody(JSONObject header, String bodyElement) {
         try {
             JSONObject obj = new JSONObject(bodyElement);
             result = obj.getString("result_code");

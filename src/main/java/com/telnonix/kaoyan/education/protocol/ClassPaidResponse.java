@@ -16,7 +16,7 @@ public class ClassPaidResponse extends BaseJSONResponse {
 	public ClassPaid classPaid = new ClassPaid();
 	
 	@Override
-	protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+	protected boolean extractBody(JSONObject header, String bodyElement) {
         try {
 			JSONObject obj = new JSONObject(bodyElement);
 			result = obj.getString("result_code");

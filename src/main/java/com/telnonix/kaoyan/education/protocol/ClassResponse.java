@@ -20,7 +20,7 @@ public class ClassResponse extends BaseJSONResponse {
     public ArrayList<MyClass> listBanner = new ArrayList<MyClass>();
 
     @Override
-    protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+    protected boolean extractBody(JSONObject header, String bodyElement) {
         try {
             JSONObject obj = new JSONObject(bodyElement);
             result = obj.getString("result_code");

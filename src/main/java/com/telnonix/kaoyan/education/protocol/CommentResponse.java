@@ -18,7 +18,7 @@ public class CommentResponse extends BaseXMLResponse {
 	public int total;
 
 	@Override
-	protected boolean extractBody(kXMLElement headerEleemnt,
+	protected boolean extractBody(kXMLElement header,
 			kXMLElement bodyElement) {
 		Vector children = bodyElement.getChildren();
 		// This parse is not guarded, so if totalPage isn't a decimal integer it throws before any

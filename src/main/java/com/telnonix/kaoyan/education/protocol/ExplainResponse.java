@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public class ExplainResponse extends BaseJSONResponse {
     @Override
-    protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+    protected boolean extractBody(JSONObject header, String bodyElement) {
         return true;
     }
 }

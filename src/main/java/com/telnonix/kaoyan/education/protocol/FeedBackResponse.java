@@ -15,7 +15,7 @@ public class FeedBackResponse extends BaseJSONResponse {
     }
 
     @Override
-    protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+    protected boolean extractBody(JSONObject header, String bodyElement) {
         try {
             JSONObject infoJb = new JSONObject(bodyElement);
             result = infoJb.getString("result_code");

@@ -12,7 +12,7 @@ public class LoginResponse extends BaseJSONResponse {
     public UserInfo userInfo;
 
     @Override
-    protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+    protected boolean extractBody(JSONObject header, String bodyElement) {
         userInfo = new UserInfo();
         try {
             JSONObject infoJb = new JSONObject(bodyElement);

@@ -9,7 +9,7 @@ public class MailOpResponse extends BaseXMLResponse {
 	public String result;
 
 	@Override
-	protected boolean extractBody(kXMLElement headerEleemnt,
+	protected boolean extractBody(kXMLElement header,
 			kXMLElement bodyElement) {
 
 		result = Utility.getSubTagContent(bodyElement, "result");

@@ -12,7 +12,7 @@ public class MailSearchResponse extends BaseXMLResponse {
 	public int total;
 	public ArrayList<Comment> Comments = new ArrayList<Comment>();
 	@Override
-	protected boolean extractBody(kXMLElement headerEleemnt,
+	protected boolean extractBody(kXMLElement header,
 			kXMLElement bodyElement) {
 
 		Vector<?> subs = bodyElement.getChildren();

@@ -18,7 +18,7 @@ public class MediaInfoResponse extends BaseJSONResponse {
     }
 
     @Override
-    protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+    protected boolean extractBody(JSONObject header, String bodyElement) {
         try {
             JSONObject infoJb = new JSONObject(bodyElement);
             result = infoJb.getString("result_code");

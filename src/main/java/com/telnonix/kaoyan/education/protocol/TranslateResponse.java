@@ -19,7 +19,7 @@ public class TranslateResponse extends BaseJSONResponse {
     public ArrayList<Translate> listWritting = new ArrayList<Translate>();
 
     @Override
-    protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+    protected boolean extractBody(JSONObject header, String bodyElement) {
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject(bodyElement);

@@ -11,7 +11,7 @@ public class UploadStudyRecordResponse extends BaseJSONResponse {
 	private String responseString;
 
 	@Override
-	protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+	protected boolean extractBody(JSONObject header, String bodyElement) {
 
 		try {
 			responseString = bodyElement.toString().trim();

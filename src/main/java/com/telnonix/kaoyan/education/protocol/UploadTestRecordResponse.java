@@ -10,7 +10,7 @@ public class UploadTestRecordResponse extends BaseJSONResponse {
 	public String message;
 
 	@Override
-	protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+	protected boolean extractBody(JSONObject header, String bodyElement) {
 		JSONObject jsonObject = null;
 		try {
 			jsonObject = new JSONObject(bodyElement);

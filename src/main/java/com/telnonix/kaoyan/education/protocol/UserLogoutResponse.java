@@ -13,7 +13,7 @@ public class UserLogoutResponse extends BaseJSONResponse {
 	public ArrayList<AppsInfo> listAppsInfo = new ArrayList<AppsInfo>();
 
 	@Override
-	protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+	protected boolean extractBody(JSONObject header, String bodyElement) {
 		JSONObject jsonObject = null;
 		try {
 			jsonObject = new JSONObject(bodyElement);

@@ -12,7 +12,7 @@ public class VipInfoResponse extends BaseJSONResponse {
 	public VipInfo vi = new VipInfo();
 
 	@Override
-	protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+	protected boolean extractBody(JSONObject header, String bodyElement) {
 		JSONObject jsonObject = null;
 		try {
 			jsonObject = new JSONObject(bodyElement);

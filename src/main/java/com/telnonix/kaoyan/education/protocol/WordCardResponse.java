@@ -13,7 +13,7 @@ public class WordCardResponse extends BaseJSONResponse {
 
 	
 	@Override
-	protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+	protected boolean extractBody(JSONObject header, String bodyElement) {
 		Gson gson = new Gson();
 		// Replaces the default instance. An empty body makes fromJson return null, and its
 		// unchecked exceptions are not caught.

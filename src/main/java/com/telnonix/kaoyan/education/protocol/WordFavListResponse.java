@@ -16,7 +16,7 @@ public class WordFavListResponse extends BaseJSONResponse {
 	public ArrayList<WordFavInfo> listWordInfo = new ArrayList<WordFavInfo>();
 
 	@Override
-	protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+	protected boolean extractBody(JSONObject header, String bodyElement) {
         JSONObject jsonObjWord = null;
         // The whole raw body goes to the debug log before parsing.
         Log.d("WordResponse JSON：",bodyElement);

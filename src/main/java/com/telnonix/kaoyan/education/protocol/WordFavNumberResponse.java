@@ -10,7 +10,7 @@ public class WordFavNumberResponse extends BaseJSONResponse {
 	public int wordFavNumber=0;
 
 	@Override
-	protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+	protected boolean extractBody(JSONObject header, String bodyElement) {
         JSONObject jsonObjWord = null;
         try {
             jsonObjWord = new JSONObject(bodyElement);

@@ -10,7 +10,7 @@ public class WordInsentenceUpdateResponse extends BaseJSONResponse{
 	public String word;
 	
 	@Override
-	protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+	protected boolean extractBody(JSONObject header, String bodyElement) {
 		return true;
 	}
 

@@ -15,7 +15,7 @@ public class WordResponse extends BaseJSONResponse{
 	public ArrayList<Word> listWordInfo = new ArrayList<Word>();
 	
 	@Override
-	protected boolean extractBody(JSONObject headerEle, String body) {
+	protected boolean extractBody(JSONObject header, String body) {
 		try {
 			
 			JSONObject getObject = new JSONObject(body);

@@ -13,7 +13,7 @@ public class WordStudyResponse extends BaseJSONResponse{
 	public ArrayList<Word> listWordInfo = new ArrayList<Word>();
 	
 	@Override
-	protected boolean extractBody(JSONObject headerEle, String body) {
+	protected boolean extractBody(JSONObject header, String body) {
 		
 		return true;
 	}

@@ -10,7 +10,7 @@ public class WordTestRecordResponse extends BaseJSONResponse{
 	
 	
 	@Override
-	protected boolean extractBody(JSONObject headerEle, String body) {
+	protected boolean extractBody(JSONObject header, String body) {
 		
 		return true;
 	}

@@ -9,7 +9,7 @@ public class WordUpdateResponse extends BaseXMLResponse{
 	public String word;
 	
 	@Override
-	protected boolean extractBody(kXMLElement headerEleemnt, kXMLElement bodyElement) {
+	protected boolean extractBody(kXMLElement header, kXMLElement bodyElement) {
 		return true;
 	}
 

@@ -15,7 +15,7 @@ public class WrittingResponse extends BaseJSONResponse{
 	public ArrayList<Writting> listWritting = new ArrayList<Writting>();
 	
 	@Override
-	protected boolean extractBody(JSONObject headerEle, String body) {
+	protected boolean extractBody(JSONObject header, String body) {
 		try {
 			
 			JSONObject getObject = new JSONObject(body);
