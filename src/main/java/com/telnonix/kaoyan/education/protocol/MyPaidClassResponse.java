@@ -19,9 +19,9 @@ public class MyPaidClassResponse extends BaseJSONResponse {
 	}
 
 	@Override
-	protected boolean extractBody(JSONObject bodyElement, String s) {
+	protected boolean extractBody(JSONObject header, String body) {
 		try {
-			JSONObject json = new JSONObject(s);
+			JSONObject json = new JSONObject(body);
 			result = json.getString("result_code");
 			if (result.equals("200")) {
 				DataManager.Instance().myPaidClassList.clear();

@@ -20,10 +20,10 @@ public class MyTiKuFavListResponse extends BaseJSONResponse {
 	}
 
 	@Override
-	protected boolean extractBody(JSONObject bodyElement, String s) {
-		Log.d("WordResponse JSON：", s);
+	protected boolean extractBody(JSONObject header, String body) {
+		Log.d("WordResponse JSON：", body);
 		try {
-			JSONObject json = new JSONObject(s);
+			JSONObject json = new JSONObject(body);
 			result = json.getString("result_code");
 			if (result.equals("200")) {
 				JSONArray jsonInfo = json.getJSONArray("info");

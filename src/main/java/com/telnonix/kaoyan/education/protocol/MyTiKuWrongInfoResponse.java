@@ -16,9 +16,9 @@ public class MyTiKuWrongInfoResponse extends BaseJSONResponse {
 	}
 
 	@Override
-	protected boolean extractBody(JSONObject bodyElement, String s) {
+	protected boolean extractBody(JSONObject header, String body) {
 		try {
-			JSONObject json = new JSONObject(s);
+			JSONObject json = new JSONObject(body);
 			result = json.getString("result_code");
 			if (result.equals("200")) {
 				json.getJSONObject("info");

@@ -18,9 +18,9 @@ public class NewTypeResponse extends BaseJSONResponse {
 	}
 
 	@Override
-	protected boolean extractBody(JSONObject bodyElement, String s) {
+	protected boolean extractBody(JSONObject header, String body) {
 		try {
-			JSONObject json = new JSONObject(s);
+			JSONObject json = new JSONObject(body);
 			result = json.getString("result_code");
 			if (result.equals("200")) {
 				JSONArray jsonInfo = json.getJSONArray("info");

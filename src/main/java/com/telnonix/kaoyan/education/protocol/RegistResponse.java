@@ -17,10 +17,10 @@ public class RegistResponse extends BaseJSONResponse {
 	}
 
 	@Override
-	protected boolean extractBody(JSONObject bodyElement, String s) {
+	protected boolean extractBody(JSONObject header, String body) {
 		userInfo = new UserInfo();
 		try {
-			JSONObject json = new JSONObject(s);
+			JSONObject json = new JSONObject(body);
 			result = json.getString("result_code");
 			if (result.equals("200")) {
 				JSONObject jsonInfo = json.getJSONObject("info");
