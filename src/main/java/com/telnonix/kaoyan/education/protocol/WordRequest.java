@@ -19,7 +19,7 @@ public class WordRequest extends BaseJSONRequest{
 	}
 
 	@Override
-	protected void fillBody(JSONObject bosy) throws JSONException {
+	protected void fillBody(JSONObject body) throws JSONException {
 	}
 
 }

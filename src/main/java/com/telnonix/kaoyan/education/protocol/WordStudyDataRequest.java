@@ -22,7 +22,7 @@ public class WordStudyDataRequest extends BaseJSONRequest{
 	}
 
 	@Override
-	protected void fillBody(JSONObject bosy) throws JSONException {
+	protected void fillBody(JSONObject body) throws JSONException {
 	}
 
 }

@@ -28,6 +28,6 @@ public class WordStudyRequest extends BaseJSONRequest{
 	}
 
 	@Override
-	protected void fillBody(JSONObject bosy) throws JSONException {
+	protected void fillBody(JSONObject body) throws JSONException {
 	}
 }

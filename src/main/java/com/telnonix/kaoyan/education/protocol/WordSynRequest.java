@@ -23,7 +23,7 @@ public class WordSynRequest extends BaseXMLRequest{
 
 	
 	@Override
-	protected void fillBody(XmlSerializer bosy) throws IOException {
+	protected void fillBody(XmlSerializer serializer) throws IOException {
 	}
 
 }

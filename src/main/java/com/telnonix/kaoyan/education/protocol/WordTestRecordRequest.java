@@ -23,7 +23,7 @@ public class WordTestRecordRequest extends BaseJSONRequest{
 	}
 
 	@Override
-	protected void fillBody(JSONObject bosy) throws JSONException {
+	protected void fillBody(JSONObject body) throws JSONException {
 	}
 
 }

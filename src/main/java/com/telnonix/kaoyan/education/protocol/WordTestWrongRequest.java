@@ -26,6 +26,6 @@ public class WordTestWrongRequest extends BaseJSONRequest{
 	}
 
 	@Override
-	protected void fillBody(JSONObject bosy) throws JSONException {
+	protected void fillBody(JSONObject body) throws JSONException {
 	}
 }

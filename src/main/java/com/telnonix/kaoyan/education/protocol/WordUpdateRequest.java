@@ -35,7 +35,7 @@ public class WordUpdateRequest  extends BaseXMLRequest{
 	}
 
 	@Override
-	protected void fillBody(XmlSerializer bosy) throws IOException {
+	protected void fillBody(XmlSerializer serializer) throws IOException {
 	}
 
 }

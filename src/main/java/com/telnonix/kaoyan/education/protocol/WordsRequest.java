@@ -22,7 +22,7 @@ public class WordsRequest  extends BaseXMLRequest{
 	}
 
 	@Override
-	protected void fillBody(XmlSerializer bosy) throws IOException {
+	protected void fillBody(XmlSerializer serializer) throws IOException {
 	}
 
 }
