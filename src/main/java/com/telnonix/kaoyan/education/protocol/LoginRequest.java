@@ -57,22 +57,22 @@ public class LoginRequest extends BaseJSONRequest {
      * @param flg_token 为true时code作为token发送，否则作为验证码发送
      */
     public LoginRequest(String userurl, String phone, String mac, String code, String lat, String lng, boolean flg_token) {
-        String str;
+        String codeKey;
         if (flg_token) {
-            str = "&token=";
+            codeKey = "&token=";
         } else {
-            str = "&check_code=";
+            codeKey = "&check_code=";
         }
         this.userName = userName;
         this.password = password;
         if (AMapLocalParam.mLocationLat == 0 || AMapLocalParam.mLocationlng == 0) {
             setAbsoluteURI("https://www.studyhub.example/user/login?" + "cellphone=" + phone
-                    + "&mac_address=" + mac + str + code
+                    + "&mac_address=" + mac + codeKey + code
                     + "&format=json&userfrom=education_" + DataManager.Instance().channel+"_9.464.0426"
                     + "&platiform=android");
         } else {
             setAbsoluteURI("https://www.studyhub.example/user/login?" + "cellphone=" + phone
-                    + "&mac_address=" + mac + str + code
+                    + "&mac_address=" + mac + codeKey + code
                     + "&format=json&userfrom=education_" + DataManager.Instance().channel+"_9.464.0426"
                     + "&latitude=" + AMapLocalParam.mLocationLat
                     + "&longitude=" + AMapLocalParam.mLocationlng

@@ -20,49 +20,49 @@ public class MailSearchResponse extends BaseXMLResponse {
 		total = Integer.parseInt(Utility.getSubTagContent(bodyElement, "totalPage"));
 
 		for (int i = 0; i < subs.size(); i++) {
-			kXMLElement e = (kXMLElement) subs.elementAt(i);
-			if (e.getTagName().equals("row")) {
+			kXMLElement row = (kXMLElement) subs.elementAt(i);
+			if (row.getTagName().equals("row")) {
 				Comment comment = new Comment();
 				try {
-					comment.id = Integer.parseInt(Utility.getSubTagContent(e, "id"));
-				} catch (Exception e2) {
+					comment.id = Integer.parseInt(Utility.getSubTagContent(row, "id"));
+				} catch (Exception e) {
 
 				}
 
 				try {
-					comment.userid = Utility.getSubTagContent(e, "userId");
-				} catch (Exception e2) {
+					comment.userid = Utility.getSubTagContent(row, "userId");
+				} catch (Exception e) {
 				}
 
 				try {
-					comment.username = Utility.getSubTagContent(e, "userName");
-				} catch (Exception e2) {
-					e2.printStackTrace();
+					comment.username = Utility.getSubTagContent(row, "userName");
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 
 				try {
-					comment.imgsrc = Utility.getSubTagContent(e, "imgSrc");
-				} catch (Exception e2) {
+					comment.imgsrc = Utility.getSubTagContent(row, "imgSrc");
+				} catch (Exception e) {
 				}
 
 				try {
-					String shuoShuo = Utility.getSubTagContent(e, "shuoShuo");
+					String shuoShuo = Utility.getSubTagContent(row, "shuoShuo");
 
 					comment.body = shuoShuo.substring(shuoShuo.lastIndexOf(":") + 1);
-				} catch (Exception e2) {
-					e2.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 
 				try {
-					comment.flag = Integer.parseInt(Utility.getSubTagContent(e, "flg"));
-				} catch (Exception e2) {
-					e2.printStackTrace();
+					comment.flag = Integer.parseInt(Utility.getSubTagContent(row, "flg"));
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 
 				try {
-					comment.date = Utility.getSubTagContent(e, "createDate");
-				} catch (Exception e2) {
-					e2.printStackTrace();
+					comment.date = Utility.getSubTagContent(row, "createDate");
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 
 				comment.totalPage = total;

@@ -29,24 +29,24 @@ public class MyTiKuFavListResponse extends BaseJSONResponse {
 				JSONArray jsonInfo = json.getJSONArray("info");
 				for (int p = 0; p < jsonInfo.length(); p++) {
 					JSONObject jsObj = jsonInfo.getJSONObject(p);
-					MyTiKuWrongInfo word = new MyTiKuWrongInfo();
+					MyTiKuWrongInfo questionInfo = new MyTiKuWrongInfo();
 
-					word.id = jsObj.isNull("id") ? "" : jsObj.getString("id");
-					word.phone = jsObj.isNull("phone") ? "" : jsObj.getString("phone");
-					word.source_id = jsObj.isNull("source_id") ? "" : jsObj.getString("source_id");
-					word.question_id = jsObj.isNull("question_id") ? "" : jsObj.getString("question_id");
-					word.chapter_parent_id = jsObj.isNull("chapter_parent_id") ? "" : jsObj.getString("chapter_parent_id");
-					word.chapter_parent_title = jsObj.isNull("chapter_parent_title") ? "" : jsObj.getString("chapter_parent_title");
-					word.chapter_id = jsObj.isNull("chapter_id") ? "" : jsObj.getString("chapter_id");
-					word.chapter_title = jsObj.isNull("chapter_title") ? "" : jsObj.getString("chapter_title");
-					word.title = jsObj.isNull("title") ? "" : jsObj.getString("title");
-					word.is_wrong = jsObj.isNull("is_fav") ? "" : jsObj.getString("is_fav");
-					word.appid = jsObj.isNull("appid") ? "" : jsObj.getString("appid");
-					word.platiform = jsObj.isNull("platiform") ? "" : jsObj.getString("platiform");
-					word.userfrom = jsObj.isNull("userfrom") ? "" : jsObj.getString("userfrom");
-					word.is_valid = jsObj.isNull("is_valid") ? "" : jsObj.getString("is_valid");
-					word.date_created = jsObj.isNull("date_created") ? "" : jsObj.getString("date_created");
-					listWordInfo.add(word);
+					questionInfo.id = jsObj.isNull("id") ? "" : jsObj.getString("id");
+					questionInfo.phone = jsObj.isNull("phone") ? "" : jsObj.getString("phone");
+					questionInfo.source_id = jsObj.isNull("source_id") ? "" : jsObj.getString("source_id");
+					questionInfo.question_id = jsObj.isNull("question_id") ? "" : jsObj.getString("question_id");
+					questionInfo.chapter_parent_id = jsObj.isNull("chapter_parent_id") ? "" : jsObj.getString("chapter_parent_id");
+					questionInfo.chapter_parent_title = jsObj.isNull("chapter_parent_title") ? "" : jsObj.getString("chapter_parent_title");
+					questionInfo.chapter_id = jsObj.isNull("chapter_id") ? "" : jsObj.getString("chapter_id");
+					questionInfo.chapter_title = jsObj.isNull("chapter_title") ? "" : jsObj.getString("chapter_title");
+					questionInfo.title = jsObj.isNull("title") ? "" : jsObj.getString("title");
+					questionInfo.is_wrong = jsObj.isNull("is_fav") ? "" : jsObj.getString("is_fav");
+					questionInfo.appid = jsObj.isNull("appid") ? "" : jsObj.getString("appid");
+					questionInfo.platiform = jsObj.isNull("platiform") ? "" : jsObj.getString("platiform");
+					questionInfo.userfrom = jsObj.isNull("userfrom") ? "" : jsObj.getString("userfrom");
+					questionInfo.is_valid = jsObj.isNull("is_valid") ? "" : jsObj.getString("is_valid");
+					questionInfo.date_created = jsObj.isNull("date_created") ? "" : jsObj.getString("date_created");
+					listWordInfo.add(questionInfo);
 				}
 			}
 		} catch (JSONException e) {

@@ -26,17 +26,17 @@ public class NewTypeResponse extends BaseJSONResponse {
 				JSONArray jsonInfo = json.getJSONArray("info");
 				for (int p = 0; p < jsonInfo.length(); p++) {
 					JSONObject jsObj = jsonInfo.getJSONObject(p);
-					NewTypeInfo companyInfo = new NewTypeInfo();
+					NewTypeInfo newTypeInfo = new NewTypeInfo();
 
-					companyInfo.id = jsObj.getString("id");
-					companyInfo.Date = jsObj.getString("date");
-					companyInfo.Type = jsObj.getString("type");
-					companyInfo.Title = jsObj.getString("title");
-					companyInfo.Img = jsObj.getString("img");
-					companyInfo.Imgurl = jsObj.getString("imgurl");
-					companyInfo.Des = jsObj.getString("des");
-					companyInfo.Url = jsObj.getString("url");
-					listBanner.add(companyInfo);
+					newTypeInfo.id = jsObj.getString("id");
+					newTypeInfo.Date = jsObj.getString("date");
+					newTypeInfo.Type = jsObj.getString("type");
+					newTypeInfo.Title = jsObj.getString("title");
+					newTypeInfo.Img = jsObj.getString("img");
+					newTypeInfo.Imgurl = jsObj.getString("imgurl");
+					newTypeInfo.Des = jsObj.getString("des");
+					newTypeInfo.Url = jsObj.getString("url");
+					listBanner.add(newTypeInfo);
 				}
 			}
 		} catch (JSONException e) {

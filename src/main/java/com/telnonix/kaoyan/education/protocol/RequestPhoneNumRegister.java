@@ -17,15 +17,15 @@ public class RequestPhoneNumRegister extends BaseXMLRequest {
 	public RequestPhoneNumRegister(String userName, String password, String mobile) {
 		md5Status = "1";
 		emailStatus = "0";
-		String urlPswLog = URLEncoder.encode(userName);
+		String encodedUserName = URLEncoder.encode(userName);
 		
 		String passwordLogin = MD5.getMD5ofStr(password);
 		
 		// sign = MD5(protocol code + user name + MD5(password) + salt)
-		String phoneCheckCode = MD5.getMD5ofStr(protocolCode + userName + MD5.getMD5ofStr(password) + "SIGN_SALT_PLACEHOLDER");
+		String sign = MD5.getMD5ofStr(protocolCode + userName + MD5.getMD5ofStr(password) + "SIGN_SALT_PLACEHOLDER");
 		
 		setAbsoluteURI("http://api.partner.example/v2/api.partner?" + "platform=android" + "&format=json&protocol=" + protocolCode
-		+ "&username=" + urlPswLog + "&password=" + passwordLogin + "&sign=" + phoneCheckCode + "&mobile=" + mobile + "&app=" + "kaoyan");
+		+ "&username=" + encodedUserName + "&password=" + passwordLogin + "&sign=" + sign + "&mobile=" + mobile + "&app=" + "kaoyan");
 	}
 	@Override
 	public BaseHttpResponse createResponse() {

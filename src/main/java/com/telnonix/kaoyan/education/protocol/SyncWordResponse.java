@@ -28,14 +28,14 @@ public class SyncWordResponse extends BaseJSONResponse {
 
 			result = info.getString("numFound");
 
-				JSONArray infoes = info.getJSONArray("docs");
+				JSONArray docs = info.getJSONArray("docs");
 
-				for (int i = 0; i < infoes.length(); i++) {
+				for (int i = 0; i < docs.length(); i++) {
 
-					JSONObject infoc = infoes.getJSONObject(i);
+					JSONObject doc = docs.getJSONObject(i);
 					FavoriteWord favoriteWord = new FavoriteWord();
-					favoriteWord.userId = infoc.getString("memberid");
-					favoriteWord.Word = infoc.getString("wordname");
+					favoriteWord.userId = doc.getString("memberid");
+					favoriteWord.Word = doc.getString("wordname");
 					wordList.add(favoriteWord);
 
 				}

@@ -24,32 +24,32 @@ public class WordInsentenceUpdateRequest extends BaseJSONRequest {
 		Testnumber = testnumber;
 
 		// token is appended without encoding, unlike the optional values below.
-		String str = "http://203.0.113.10/wordsbook/solr_add_sentence.php?token="+Token;
+		String url = "http://203.0.113.10/wordsbook/solr_add_sentence.php?token="+Token;
 		// empty values are left out of the query
 		if(Wordname!=null&&!Wordname.equals("")){
 			// Uri.encode always escapes as UTF-8. Its second argument only lists extra characters
 			// to leave unescaped, and every character in "utf-8" already is.
-			str += "&wordname="+ Uri.encode(Wordname, "utf-8");
+			url += "&wordname="+ Uri.encode(Wordname, "utf-8");
 		}
 		if(Sentence!=null&&!Sentence.equals("")){
-			str += "&sentence="+ Uri.encode(Sentence, "utf-8");
+			url += "&sentence="+ Uri.encode(Sentence, "utf-8");
 		}
 		if(Translation!=null&&!Translation.equals("")){
-			str += "&translation="+ Uri.encode(Translation, "utf-8");
+			url += "&translation="+ Uri.encode(Translation, "utf-8");
 		}
 		if(Compnum!=null&&!Compnum.equals("")){
-			str += "&compnum="+ Uri.encode(Compnum, "utf-8");
+			url += "&compnum="+ Uri.encode(Compnum, "utf-8");
 		}
 		if(Compname!=null&&!Compname.equals("")){
-			str += "&compname="+ Uri.encode(Compname, "utf-8");
+			url += "&compname="+ Uri.encode(Compname, "utf-8");
 		}
 		if(Testpart!=null&&!Testpart.equals("")){
-			str += "&testpart="+ Uri.encode(Testpart, "utf-8");
+			url += "&testpart="+ Uri.encode(Testpart, "utf-8");
 		}
 		if(Testnumber!=null&&!Testnumber.equals("")){
-			str += "&testnumber="+ Uri.encode(Testnumber, "utf-8");
+			url += "&testnumber="+ Uri.encode(Testnumber, "utf-8");
 		}
-		setAbsoluteURI(str);
+		setAbsoluteURI(url);
 	}
 	/**
 	 * Returns "" for null, for empty input and on any encoding failure. URLEncoder form-encodes,
