@@ -1,7 +1,6 @@
 package com.telnonix.kaoyan.education.protocol;
 
 import com.telnonix.kaoyan.education.entity.ClassContentViewRecord;
-import com.telnonix.kaoyan.education.entity.ClassDetail;
 import com.telnonix.kaoyan.education.frame.protocol.BaseJSONResponse;
 
 import java.util.ArrayList;
@@ -29,7 +28,6 @@ public class ClassContentViewRecordListResponse extends BaseJSONResponse {
             JSONObject obj = new JSONObject(bodyElement);
             result = obj.getString("result_code");
             if (result.equals("200")) {
-                ClassDetail cd = new ClassDetail();
                 JSONArray array = obj.getJSONArray("info");
                 for (int i = 0; i < array.length(); ++i) {
                     // An entry that isn't an object throws; the records read before it stay in the

@@ -31,8 +31,7 @@ public class CommentResponse extends BaseXMLResponse {
 				// Each field has its own try, so a failing field keeps its default while the rest
 				// are still filled.
 				try {
-					String id = Utility.getSubTagContent(child, "id");
-					comment.id= Integer.parseInt(id);
+					comment.id= Integer.parseInt(Utility.getSubTagContent(child, "id"));
 				} catch (Exception e) {
 				}
 				try {

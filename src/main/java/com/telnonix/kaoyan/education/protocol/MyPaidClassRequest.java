@@ -8,8 +8,7 @@ import org.json.JSONObject;
 
 public class MyPaidClassRequest extends BaseJSONRequest {
 	public MyPaidClassRequest(String phone_number) {
-		String path = "https://www.learnhub.example/myclass/getmyclass?phone=" + phone_number;
-		setAbsoluteURI(path);
+		setAbsoluteURI("https://www.learnhub.example/myclass/getmyclass?phone=" + phone_number);
 	}
 
 	@Override

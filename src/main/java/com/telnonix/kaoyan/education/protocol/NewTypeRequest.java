@@ -9,8 +9,7 @@ import org.json.JSONObject;
 public class NewTypeRequest extends BaseJSONRequest {
 
 	public NewTypeRequest() {
-		String path = "https://www.learnhub.example/newtype/get?app=kaoyan";
-		setAbsoluteURI(path);
+		setAbsoluteURI("https://www.learnhub.example/newtype/get?app=kaoyan");
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public class UploadStudyRecordResponse extends BaseJSONResponse {
 	protected boolean extractBody(JSONObject header, String bodyElement) {
 
 		try {
-			responseString = bodyElement.toString().trim();
+			responseString = bodyElement.trim();
 			// Parses only the text from the first "{" through the last "}", dropping anything
 			// around it.
 			JSONObject jsonobject = new JSONObject(responseString.substring(responseString.indexOf("{"),
