@@ -11,10 +11,10 @@ public class UploadStudyRecordResponse extends BaseJSONResponse {
 	private String responseString;
 
 	@Override
-	protected boolean extractBody(JSONObject headerEleemnt, String bodyElement) {
+	protected boolean extractBody(JSONObject header, String bodyElement) {
 
 		try {
-			responseString = bodyElement.toString().trim();
+			responseString = bodyElement.trim();
 			// Parses only the text from the first "{" through the last "}", dropping anything
 			// around it.
 			JSONObject jsonobject = new JSONObject(responseString.substring(responseString.indexOf("{"),
