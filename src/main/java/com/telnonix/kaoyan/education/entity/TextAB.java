@@ -20,19 +20,19 @@ public class TextAB {
 	 * first entry, gives 0. Example: timings 0, 5000, 9000 and audioTime 6000 give 1.
 	 */
 	public int getParagraph(int audioTime) {
-		int state = 0;
+		int paragraph = 0;
 
 		if (subTexts != null && subTexts.size() != 0) {
 			for (int j = 0; j < subTexts.size(); j++) {
 				if (audioTime >= subTexts.get(j).Timing) {
-					state = j;
+					paragraph = j;
 				} else {
 					break;
 				}
 			}
 		}
 
-		return state;
+		return paragraph;
 	}
 
 }

@@ -17,17 +17,17 @@ public class TextC {
      * Timing1 values 0, 3, 8 with audioTime 8 give 2. A null or empty list gives 0.
      */
     public int getParagraph(int audioTime) {
-        int state = 0;
+        int paragraph = 0;
 
         if (subTextCs != null && subTextCs.size() != 0) {
             for (int j = 0; j < subTextCs.size(); j++) {
                 if (audioTime >= subTextCs.get(j).Timing1) {
-                    state = j;
+                    paragraph = j;
                 } else {
                     break;
                 }
             }
         }
-        return state;
+        return paragraph;
     }
 }

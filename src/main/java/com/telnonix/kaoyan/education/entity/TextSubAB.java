@@ -13,20 +13,20 @@ public class TextSubAB {
     public int getParagraph(int currentTime){
         // Returns 0 when subTexts is null or empty, or when currentTime is before the first
         // Timing.
-        int p = 0;
+        int paragraph = 0;
         if(subTexts!=null&&subTexts.size()!=0){
             for (int i = 0; i < subTexts.size(); i++) {
                 if(subTexts.size()>i) {
                     // Expects Timing in ascending order. With timings 0, 5, 9 and time 6, the
                     // result is 1.
                     if (currentTime >= subTexts.get(i).Timing) {
-                        p = i;
+                        paragraph = i;
                     }else{
                         break;
                     }
                 }
             }
         }
-        return p;
+        return paragraph;
     }
 }
