@@ -140,7 +140,7 @@ public class KaoyanTestInfo implements Serializable{
 	 */
 	@Override
 	public KaoyanTestInfo clone() {
-		KaoyanTestInfo newClazz = new KaoyanTestInfo(this.id, this.question_id,
+		KaoyanTestInfo copy = new KaoyanTestInfo(this.id, this.question_id,
 				this.chapter_parent_id, this.chapter_id, this.title,
 				this.title_img, this.s_num, this.s_num_xue, this.unit,
 				this.number, this.year, this.number_number,
@@ -152,11 +152,11 @@ public class KaoyanTestInfo implements Serializable{
 				this.isgaopinkaodian, this.appid, this.is_valid,
 				this.q_options, this.isread, this.MyAnswer,
 				this.Phone, this.time, this.is_collection, this.is_wrong);
-		newClazz.weid = this.weid;
-		newClazz.question1 = this.question1;
-		newClazz.question2 = this.question2;
-		newClazz.q_option = this.q_option;
-		newClazz.count = this.count;
-		return newClazz;
+		copy.weid = this.weid;
+		copy.question1 = this.question1;
+		copy.question2 = this.question2;
+		copy.q_option = this.q_option;
+		copy.count = this.count;
+		return copy;
 	}
 }
