@@ -238,13 +238,13 @@ public class MyFavQuestionActivity extends Activity implements WaterDropListView
                         // needs at least one. For example, a:2:{&&&&<p>yes</p>";&&&&<p>no</p>";}
                         // loses its prefix, its "; pairs and its brace. That leaves
                         // <p>yes</p>&&&&<p>no</p>, which splits into two options.
-                        String opation = favQuesInfoList.get(i).kaoyanTestInfo.get(0).q_option;
-                        opation = opation.replace("a:4:{&&&&", "");
-                        opation = opation.replace("a:2:{&&&&", "");
-                        opation = opation.replace("a:5:{&&&&", "");
-                        opation = opation.replace("\";", "");
-                        opation = opation.replace("}", "");
-                        String[] options = opation.split("&&&&");
+                        String optionText = favQuesInfoList.get(i).kaoyanTestInfo.get(0).q_option;
+                        optionText = optionText.replace("a:4:{&&&&", "");
+                        optionText = optionText.replace("a:2:{&&&&", "");
+                        optionText = optionText.replace("a:5:{&&&&", "");
+                        optionText = optionText.replace("\";", "");
+                        optionText = optionText.replace("}", "");
+                        String[] options = optionText.split("&&&&");
                         for (int j = 0; j < options.length; j++) {
                             QuestionInfo questionInfo = new QuestionInfo();
                             questionInfo.appid = favQuesInfoList.get(i).kaoyanTestInfo.get(0).weid;
